@@ -1,0 +1,250 @@
+package com.example.chinaconsultation.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.example.chinaconsultation.MVP.P.CommonPresenter;
+import com.example.chinaconsultation.MVP.V.IView;
+import com.example.chinaconsultation.MVP.model.TestIModel;
+import com.example.chinaconsultation.R;
+import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
+import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
+import com.example.chinaconsultation.config.contents;
+import com.example.chinaconsultation.utils.MyApp;
+import com.example.chinaconsultation.utils.SharedUtils;
+import com.google.gson.Gson;
+import com.yiyatech.utils.ext.ToastUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the course list for one category and opens a pay popup for paid items once the user
+ * profile has been refreshed.
+ */
+public class DailyActivity extends BaseActivity implements IView {
+    @BindView(R.id.back)
+    ImageView back;
+    @BindView(R.id.tab_title)
+    TextView tabTitle;
+    @BindView(R.id.recy_ss)
+    RecyclerView recySs;
+    private int id;
+    private List<ShouYeLieBiaoBean.DataBean> data;
+    private OneFragmentItemRvAdapter adapter;
+    private int ids;
+    private GeRenZhongXinBean geRenZhongXinBean;
+    private PopupWindow popupWindow;
+    private GeRenZhongXinBean.DataBean sdata;
+    private Object uuid;
+    // position of the item waiting for the pay popup, -1 when none
+    private int type = -1;
+
+    @Override
+    protected TestIModel getModel() {
+        return new TestIModel();
+    }
+
+    @Override
+    protected CommonPresenter getPresenter() {
+        return new CommonPresenter();
+    }
+
+    @Override
+    protected void initView() {
+
+        Intent intent = getIntent();
+        id = intent.getIntExtra("id", 0);
+        String title = intent.getStringExtra("title");
+        tabTitle.setText(title + "");
+
+
+        mPresenter.attach(this, mModel);
+        Map<String, Object> map = new HashMap<>();
+        map.put("cid", id);
+        map.put("page", "1");
+        map.put("limit", "15");
+        mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, map);
+        //调用接口
+        SharedUtils sharedUtils = new SharedUtils();
+        // Falls back to "1" when no uuid is stored under "zidong".
+        uuid = sharedUtils.getValue(DailyActivity.this, "zidong", "uuid", "1");
+        Map<String, Object> map1 = new HashMap<>();
+        map1.put("unique_phone", uuid);
+        // This request is sent with the list map (cid, page, limit), not map1, so unique_phone is
+        // not part of this first profile request.
+        mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map);
+
+
+    }
+
+    /**
+     * Re-posts the first page on every resume, so the list rebuilds after returning from detail,
+     * login or top-up screens; the first resume follows initView, so page 1 is requested twice on
+     * launch.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("cid", id);
+        map.put("page", "1");
+        map.put("limit", "15");
+        mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, map);
+
+    }
+
+    @Override
+    protected void activityRunUi() {
+
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_daily;
+    }
+
+    @Override
+    public void onSuccess(int what, Object[] obj) {
+        String json = ((String) obj[0]);
+        // obj[1] carries the request type passed to postData; 2 is the list reply and 9 the
+        // profile reply, and any other value is ignored.
+        int typess = ((int) obj[1]);
+        Gson gson = new Gson();
+        switch (typess) {
+            case 2:
+                // An empty reply leaves the previous adapter and data in place; a non-empty reply
+                // whose data is null fails on the log line.
+                if (!json.isEmpty()) {
+                    ShouYeLieBiaoBean shouYeLieBiaoBean = gson.fromJson(json, ShouYeLieBiaoBean.class);
+                    data = shouYeLieBiaoBean.getData();
+                    Log.d("Success: ", data.toString());
+                    //刷新适配器
+                    adapter = new OneFragmentItemRvAdapter(this, data);
+                    recySs.setLayoutManager(new LinearLayoutManager(this));
+                    recySs.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                    adapter.setOnItemClicket(new OneFragmentItemRvAdapter.onItemClicket() {
+                        @Override
+                        public void onClicketon(View view, int id, int xx, int position) {
+                            // xx == 0 opens the detail screen with the id as a string; any other
+                            // value first fetches the profile so the balance shown in the popup is
+                            // current.
+                            if (xx == 0) {
+                                Intent intent1 = new Intent(DailyActivity.this, TuiJianXiangQiangActivity.class);
+                                intent1.putExtra("id", id + "");
+                                startActivity(intent1);
+                            } else {
+                                //调用接口
+                                Map<String, Object> map1 = new HashMap<>();
+                                map1.put("unique_phone", uuid);
+                                mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map1);
+                                type = position;
+                            }
+                        }
+                    });
+                }
+                break;
+            case 9:
+
+                geRenZhongXinBean = gson.fromJson(json, GeRenZhongXinBean.class);
+                // Any status but 200 clears the "zidong" preferences and sends the user to login,
+                // closing this screen.
+                if (geRenZhongXinBean.getStatus() == 200) {
+                    sdata = geRenZhongXinBean.getData();
+                    if (type != -1) {
+                        pop(type);
+                        type = -1;
+                    }
+                } else {
+                    ToastUtils.show(MyApp.getContext(), geRenZhongXinBean.getMsg());
+                    Intent intent = new Intent(DailyActivity.this, LoginActivity.class);
+                    startActivity(intent);
+                    SharedUtils sharedUtils = new SharedUtils();
+                    sharedUtils.clearValue(DailyActivity.this, "zidong");
+                    finish();
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @OnClick(R.id.back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    /**
+     * Builds a full-screen pay popup for list position xx, showing its price and the balance from
+     * sdata; requires that the profile reply has already set sdata.
+     */
+    private void pop(int xx) {
+        // Reads from adapter.mList while the pay handler reads from data; both come from the same
+        // list reply unless a later reply replaces one.
+        ShouYeLieBiaoBean.DataBean dataBean = adapter.mList.get(xx);
+        ids = dataBean.getId();
+        View view = View.inflate(DailyActivity.this, R.layout.pay_item, null);
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setTouchable(true);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        TextView price = view.findViewById(R.id.price);
+        TextView balance = view.findViewById(R.id.balance);
+        ImageView pay = view.findViewById(R.id.pay);
+        ImageView back = view.findViewById(R.id.back);
+        price.setText("价格:" + dataBean.getPay_money() + "学点");
+        balance.setText("余额:" + sdata.getStudy_point() + "学点");
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //关闭弹窗
+                popupWindow.dismiss();
+            }
+        });
+        pay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Balance must be strictly greater than the price: with 10 points and a price of
+                // 10 the user is sent to top up.
+                if (geRenZhongXinBean.getData().getStudy_point() > data.get(xx).getPay_money()) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("price", data.get(xx).getPay_money());
+                    map.put("content_id", data.get(xx).getId());
+                    map.put("study_point", data.get(xx).getPay_money());
+                    // price and study_point both carry the pay money.
+                    map.put("pay_type", "3");
+                    // No branch in onSuccess handles type 19, so a completed payment does not
+                    // update the screen.
+                    mPresenter.postData(19, 19, contents.CHONGZHI, map);
+                } else {
+                    Toast.makeText(MyApp.getContext(), "余额不足，请充值", Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(DailyActivity.this, ChongzhiActivity.class);
+                    startActivity(intent);
+                    popupWindow.dismiss();
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,107 @@
+package com.example.chinaconsultation.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.example.chinaconsultation.R;
+import com.example.chinaconsultation.bean.ShouYeLieBiaoBean2;
+import com.example.chinaconsultation.utils.RoundImageView;
+
+import java.util.List;
+
+/**
+ * Adapter for a recommended-items list whose row count is fixed by the constructor's code, not by
+ * the list size.
+ */
+public class HomeTuiJianAdapter2 extends RecyclerView.Adapter {
+
+    private Context context;
+    private List<ShouYeLieBiaoBean2.DataBean> datas;
+    private int mCode;
+    private HomeTuiJianAdapter2.onItemClicket mOnitemClicket;
+
+    /**
+     * Code becomes the item count, so datas must hold at least Code entries or binding throws
+     * IndexOutOfBoundsException.
+     */
+    public HomeTuiJianAdapter2(Context context, List<ShouYeLieBiaoBean2.DataBean> datas, int Code) {
+        this.context = context;
+        this.datas = datas;
+        this.mCode = Code;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = View.inflate(parent.getContext(), R.layout.tuijian_item2, null);
+        return new pingjiahand(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        HomeTuiJianAdapter2.pingjiahand holder1 = (HomeTuiJianAdapter2.pingjiahand) holder;
+        ShouYeLieBiaoBean2.DataBean dataBean = datas.get(position);
+
+        // The image is loaded only for a non-null, non-empty URL. Otherwise the row keeps whatever
+        // image its view already held.
+        if (dataBean.getImage_input() != null && !dataBean.getImage_input().equals("")) {
+            Glide.with(context).load(dataBean.getImage_input()).into(holder1.head);
+        }
+
+
+        holder1.name.setText(dataBean.getTitle());
+        // The font is read from assets on every bind. The path must exist in assets or
+        // createFromAsset throws.
+        Typeface zt5 = Typeface.createFromAsset(context.getAssets(), "fonts/simsun.ttf");
+        holder1.name.setTypeface(zt5, Typeface.BOLD);
+
+        holder1.item_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnitemClicket != null) {
+                    // position is the index at bind time. If rows are inserted or removed without
+                    // a rebind, the callback reports the old index.
+                    mOnitemClicket.onClicketon(v, position);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mCode;
+    }
+
+    public class pingjiahand extends RecyclerView.ViewHolder {
+
+        private final RoundImageView head;
+        private final TextView name;
+        private final LinearLayout item_view;
+
+        public pingjiahand(View view) {
+            super(view);
+            head = view.findViewById(R.id.head);
+            name = view.findViewById(R.id.name);
+
+            item_view = view.findViewById(R.id.item_view);
+
+
+        }
+    }
+
+    public void setOnItemClicket(HomeTuiJianAdapter2.onItemClicket mOnitemClicket) {
+        this.mOnitemClicket = mOnitemClicket;
+    }
+
+    public interface onItemClicket {
+        void onClicketon(View view, int pos);
+    }
+}

@@ -1,0 +1,257 @@
+package com.example.chinaconsultation.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.chinaconsultation.MVP.M.IModel;
+import com.example.chinaconsultation.MVP.P.CommonPresenter;
+import com.example.chinaconsultation.MVP.V.IView;
+import com.example.chinaconsultation.MVP.model.TestIModel;
+import com.example.chinaconsultation.R;
+import com.example.chinaconsultation.activity.ChongzhiActivity;
+import com.example.chinaconsultation.activity.LoginActivity;
+import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
+import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
+import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
+import com.example.chinaconsultation.config.Apiconfig;
+import com.example.chinaconsultation.config.contents;
+import com.example.chinaconsultation.utils.SharedUtils;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.yiyatech.utils.ext.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FiveFragment extends Basefragment implements IView {
+
+    RecyclerView rv;
+    SmartRefreshLayout smart;
+
+    private int code = 1;
+    private int mMmm = 0;
+    private OneFragmentItemRvAdapter mAdapter;
+    private List<ShouYeLieBiaoBean.DataBean> mData;
+    private String uuid;
+    private PopupWindow popupWindow;
+    private int type = 1;
+    private int ids;
+
+    @Override
+    protected IModel getModel() {
+        return new TestIModel();
+    }
+
+    @Override
+    protected CommonPresenter getPresenter() {
+        return new CommonPresenter();
+    }
+
+    @Override
+    protected int getfragment() {
+        return R.layout.five_fragment;
+    }
+
+    @Override
+    protected void intoView(View view) {
+        rv = view.findViewById(R.id.rv);
+        smart = view.findViewById(R.id.smart);
+
+        mPresenter.attach(this, mModel);
+
+        uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", "1");
+        Map map = new HashMap();
+        map.put("unique_phone", uuid);
+        mPresenter.postData(Apiconfig.GERENZHONGXIN,Apiconfig.GERENZHONGXIN,contents.GERENZHONGXINURL,map);
+
+        Map map1 = new HashMap();
+        map1.put("cid", "0");
+        map1.put("page", "1");
+        map1.put("limit", "15");
+        mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map1);
+
+
+        mAdapter = new OneFragmentItemRvAdapter(getContext(), new ArrayList<ShouYeLieBiaoBean.DataBean>());
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        rv.setAdapter(mAdapter);
+
+        mAdapter.notifyDataSetChanged();
+
+        mAdapter.setOnItemClicket(new OneFragmentItemRvAdapter.onItemClicket() {
+            @Override
+            public void onClicketon(View v, int position, int kind, int single) {
+                if (kind == 0){
+                    Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
+                intent.putExtra("id",position+"");
+                startActivity(intent);
+                }else {
+                    //个人中心
+                    Map map2 = new HashMap();
+                    map2.put("unique_phone", uuid);
+                    mPresenter.postData(Apiconfig.GERENZHONGXIN,Apiconfig.GERENZHONGXIN,contents.GERENZHONGXINURL,map2);
+                    type = single;
+
+
+                }
+            }
+        });
+
+        smart.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                code = 1;
+                mMmm = 0;
+                Map map1 = new HashMap();
+                map1.put("cid", "0");
+                map1.put("page", "1");
+                map1.put("limit", "10");
+                mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map1);
+            }
+        });
+        smart.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                mMmm = 1;
+                Map map1 = new HashMap();
+                map1.put("cid", "0");
+                map1.put("page", "" + ++code);
+                map1.put("limit", "10");
+                mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map1);
+            }
+        });
+
+    }
+
+    private GeRenZhongXinBean geRenZhongXinBean;
+    private GeRenZhongXinBean.DataBean sdata;
+    @Override
+    public void onSuccess(int requstcode, Object[] o) {
+        String json = (String) o[0];
+        int field = (int) o[1];
+        Gson gson = new Gson();
+
+        switch (field) {
+            case Apiconfig.GERENZHONGXIN:
+                geRenZhongXinBean = gson.fromJson(json, GeRenZhongXinBean.class);
+                if (geRenZhongXinBean.getStatus()==200){
+                    sdata = geRenZhongXinBean.getData();
+                    if (type!= 1){
+                        pop(type);
+                        type= 1;
+                    }
+                }else {
+                    ToastUtils.show(getContext(),geRenZhongXinBean.getMsg());
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    SharedUtils.clearValue(getActivity(), "zidong");
+                    getActivity().finish();
+                }
+                break;
+            case Apiconfig.SHOUYELIEBIAO:
+                if (!json.isEmpty()) {
+
+                    ShouYeLieBiaoBean shouYeLieBiaoBean = gson.fromJson(json,
+                            ShouYeLieBiaoBean.class);
+                    mData = shouYeLieBiaoBean.getData();
+                    if (null != mData && mData.size() > 0) {
+                        if (mMmm == 1) {
+                            mAdapter.adddata(mData);
+                            mMmm = 0;
+                        } else {
+                            mAdapter.adddata2(mData);
+                        }
+                    }
+                    smart.finishLoadMore();
+                    smart.finishRefresh();
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", "1");
+        Map map = new HashMap();
+        map.put("unique_phone", uuid);
+        mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map);
+
+        Map map1 = new HashMap();
+        map1.put("cid", "");
+        map1.put("page", "1");
+        map1.put("limit", "15");
+        mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map1);
+
+
+    }
+
+    private void pop(int position){
+        ShouYeLieBiaoBean.DataBean bean = mAdapter.mList.get(position);
+        ids =bean.getId();
+        View view1 = View.inflate(getContext(), R.layout.pay_item,null);
+        popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setTouchable(true);
+        popupWindow.showAtLocation(view1, Gravity.CENTER,0,0);
+
+        TextView price= view1.findViewById(R.id.price);
+        TextView balance= view1.findViewById(R.id.balance);
+        ImageView pay= view1.findViewById(R.id.pay);
+        ImageView back= view1.findViewById(R.id.back);
+        price.setText("价格:"+bean.getPay_money()+"学点");
+        balance.setText("余额:"+geRenZhongXinBean.getData().getStudy_point()+"学点");
+
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+
+        pay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (geRenZhongXinBean.getData().getStudy_point()>bean.getPay_money()){
+
+
+                    Map map = new HashMap();
+                    map.put("price", bean.getPay_money());
+                    map.put("content_id", bean.getId());
+                    map.put("study_point",bean.getPay_money());
+                    map.put("pay_type", "3");
+
+                    mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI, map);
+                }else {
+                    Toast.makeText(getContext(),"余额不足，请充值",Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(getActivity(), ChongzhiActivity.class);
+                    startActivity(intent);
+                    popupWindow.dismiss();
+
+                }
+
+
+
+
+            }
+        });
+    }
+}

@@ -1,0 +1,363 @@
+package com.example.chinaconsultation.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.chinaconsultation.MVP.M.IModel;
+import com.example.chinaconsultation.MVP.P.CommonPresenter;
+import com.example.chinaconsultation.MVP.V.IView;
+import com.example.chinaconsultation.MVP.model.TestIModel;
+import com.example.chinaconsultation.R;
+import com.example.chinaconsultation.activity.ChongzhiActivity;
+import com.example.chinaconsultation.activity.LoginActivity;
+import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
+import com.example.chinaconsultation.adapter.TuiJianRvAdapter;
+import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.ShouYeBannerBean;
+import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
+import com.example.chinaconsultation.config.contents;
+import com.example.chinaconsultation.utils.SharedUtils;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.yiyatech.utils.ext.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressLint("ValidFragment")
+public class TuiJianfragment2 extends Basefragment implements IView {
+    private static final String TAG = "TuiJianfragment";
+    private ShouYeBannerBean shouYeBannerBean;
+    private RecyclerView mTuiJianRecycler;
+    private int code = 1;
+    private int mMmm = 0;
+    private int mId;
+    private int type = 1;
+    private List<ShouYeBannerBean.DataBean.BannerBean> mBanner;
+    private ShouYeLieBiaoBean shouyeLieBiaobean;
+    private TuiJianRvAdapter mTuiJianRvAdapter;
+    private List<ShouYeLieBiaoBean.DataBean> data;
+    private int ids;
+    private PopupWindow popupWindow;
+    private GeRenZhongXinBean geRenZhongXinBean;
+    private GeRenZhongXinBean.DataBean datas;
+    private SmartRefreshLayout smart;
+    private String uuid;
+
+    /**
+     * The id is used as classify_id for every list request and is also handed to the adapter.
+     */
+    public TuiJianfragment2(int id) {
+        mId = id;
+    }
+
+    @Override
+    protected IModel getModel() {
+        return new TestIModel();
+    }
+
+    @Override
+    protected CommonPresenter getPresenter() {
+        return new CommonPresenter();
+    }
+
+    @Override
+    protected int getfragment() {
+        return R.layout.tuijian_fragment;
+    }
+
+    @Override
+    protected void intoView(View inflate) {
+        mTuiJianRecycler = inflate.findViewById(R.id.tuijian_recycler);
+        smart = inflate.findViewById(R.id.smart);
+        mPresenter.attach(this, mModel);
+        Map<String, Object> hashMap = new HashMap<>();
+        // Only the banner is requested here; the first list page is requested after the banner
+        // reply arrives, in case 4.
+        mPresenter.postData(4, 4, contents.SHOUYEBANNERURL, hashMap);
+        SharedUtils sharedUtils = new SharedUtils();
+        // "1" is the fallback when no uuid is stored; it is sent as unique_phone in the profile
+        // request.
+        uuid = sharedUtils.getValue(getContext(), "zidong", "uuid", "1");
+        // The adapter starts empty and is filled by the list responses.
+        mTuiJianRvAdapter = new TuiJianRvAdapter(getContext(), new ArrayList<>(), mId, new ArrayList<>());
+        mTuiJianRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        mTuiJianRecycler.setAdapter(mTuiJianRvAdapter);
+        mTuiJianRvAdapter.setOnClicketShouCang(new TuiJianRvAdapter.onClicketShouCang() {
+            @Override
+            public void onClicketon(View view, int position, int type1) {
+                // The position is looked up in data, which holds only the most recently received
+                // page, not the adapter's full list; after a load-more a position past that page's
+                // size throws.
+                int id = data.get(position).getId();
+                Map<String, Object> hashMap1 = new HashMap<>();
+                hashMap1.put("id", id);
+                if (type1 == 1) {
+                    mPresenter.postData(3, 3, contents.SHOUNOESSHOUCANGURL, hashMap1);
+                } else {
+                    mPresenter.postData(3, 3, contents.SHOUYEYESSHOUCANGURL, hashMap1);
+                }
+
+            }
+        });
+        mTuiJianRvAdapter.setOnItemClicket(new TuiJianRvAdapter.onItemClicket() {
+            @Override
+            public void onClicketon(View view, int position, int lockType, int type1) {
+                // lockType 0 opens the detail screen directly. Any other value first fetches the
+                // user's profile (request 9) and records type1, so the pay popup is only shown
+                // once the balance is known.
+                if (lockType == 0) {
+                    Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
+                    // The extra carries the list position as a string, while the paid path in case
+                    // 19 passes the item's id.
+                    intent.putExtra("id", "" + position);
+                    startActivity(intent);
+                } else {
+                    Map<String, Object> hashMap1 = new HashMap<>();
+                    hashMap1.put("unique_phone", uuid);
+                    mPresenter.postData(9, 9, contents.GERENZHONGXINURL, hashMap1);
+                    // type is set after the request is posted; case 9 shows the popup only when
+                    // type is not 1, then resets it to 1 so a later profile reply does not reopen
+                    // it.
+                    type = type1;
+                }
+
+            }
+        });
+        // 分享
+        mTuiJianRvAdapter.setOnClicketfenxiang(new TuiJianRvAdapter.onClicketfenxiang() {
+            @Override
+            public void onClickfenxiang(View view, int position, String title, String content) {
+                UMImage thumb = new UMImage(getActivity(), R.drawable.bianji);
+                UMWeb web = new UMWeb("https://www.baidu.com/");
+                web.setTitle("测试");//标题
+                web.setThumb(thumb);  //缩略图
+                web.setDescription("哈哈哈哈或");//描述
+                new ShareAction(getActivity()).withText("hello").setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ,
+                        SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(shareListener).open();
+            }
+        });
+        /*smart*/
+        smart.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // A refresh restarts paging, so the next load-more will request page 2 again.
+                code = 1;
+                mMmm = 0;
+                Map<String, Object> map = new HashMap<>();
+                map.put("classify_id", mId);
+                map.put("page", 1 + "");
+                map.put("limit", 10 + "");
+                mPresenter.postData(30, 30, contents.SHOUYELIEBIAOURL2, map);
+            }
+        });
+        smart.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                Log.d(TAG, "onRefresh: ");
+                mMmm = 1;
+                Map<String, Object> map = new HashMap<>();
+                map.put("classify_id", mId);
+                // The page counter is pre-incremented, so after the first page (1) the next
+                // load-more asks for page 2, then 3. It is never rolled back if the request fails
+                // or returns an empty page.
+                map.put("page", ++code + "");
+                map.put("limit", 10 + "");
+                mPresenter.postData(30, 30, contents.SHOUYELIEBIAOURL2, map);
+            }
+        });
+    }
+
+    private UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA share_media) {
+            Toast.makeText(getContext(), "" + share_media.toString(), Toast.LENGTH_LONG).show();
+        }
+
+
+        @Override
+        public void onResult(SHARE_MEDIA share_media) {
+            Toast.makeText(getContext(), "成功了", Toast.LENGTH_LONG).show();
+
+
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+            Toast.makeText(getContext(), "失败" + throwable.getMessage(), Toast.LENGTH_LONG).show();
+
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA share_media) {
+            Toast.makeText(getContext(), "取消了", Toast.LENGTH_LONG).show();
+
+        }
+    };
+
+    @Override
+    public void onSuccess(int requestType, Object[] result) {
+        // result[0] is the JSON body and result[1] is the request code.
+        String msg = (String) result[0];
+        // The dispatch key is result[1], not requestType; this local code shadows the paging field
+        // code, so the field is untouched here.
+        int code = (int) result[1];
+        Gson gson = new Gson();
+        switch (code) {
+            case 4:
+                if (!msg.isEmpty()) {
+                    Log.d(TAG, "onSuccess: " + gson.toString());
+                    shouYeBannerBean = gson.fromJson(msg, ShouYeBannerBean.class);
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("classify_id", mId);
+                    map.put("page", 1 + "");
+                    map.put("limit", 10 + "");
+                    mPresenter.postData(30, 30, contents.SHOUYELIEBIAOURL2, map);
+                }
+                break;
+            // mBanner is read from shouYeBannerBean, so a list response is only expected after the
+            // banner response (case 4) has been parsed; case 4 issues the first list request.
+            case 30:
+                shouyeLieBiaobean = gson.fromJson(msg, ShouYeLieBiaoBean.class);
+                data = shouyeLieBiaobean.getData();
+                Log.d("adfhshfhksf", String.valueOf(data));
+                mBanner = shouYeBannerBean.getData().getBanner();
+                // An empty or null page leaves the adapter untouched, but both spinners below are
+                // still stopped so the layout never stays in a loading state.
+                if (data != null && data.size() > 0) {
+                    // mMmm is 1 only while a load-more request is pending: its page is passed to
+                    // adddata, while refresh and first-load pages go to adddata2. The flag is
+                    // cleared here on a non-empty page; onRefresh also resets it.
+                    if (mMmm == 1) {
+                        mTuiJianRvAdapter.adddata(data, mBanner);
+                        mMmm = 0;
+                    } else {
+                        mTuiJianRvAdapter.adddata2(data, mBanner);
+                    }
+                }
+                smart.finishLoadMore();
+                smart.finishRefresh();
+                break;
+            // Case 19 is the purchase reply; it assumes pop has already run, since popupWindow and
+            // ids are only set there.
+            case 19:
+                Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
+                intent.putExtra("id", "" + ids);
+                startActivity(intent);
+                popupWindow.dismiss();
+                break;
+            case 9:
+                geRenZhongXinBean = gson.fromJson(msg, GeRenZhongXinBean.class);
+                // Any status other than 200 clears the "zidong" preferences, opens login and
+                // finishes the host activity.
+                if (geRenZhongXinBean.getStatus() == 200) {
+                    datas = geRenZhongXinBean.getData();
+                    if (type != 1) {
+                        pop(type);
+                        type = 1;
+                    }
+                } else {
+                    ToastUtils.show(getContext(), geRenZhongXinBean.getMsg());
+                    Intent intent1 = new Intent(getActivity(), LoginActivity.class);
+                    startActivity(intent1);
+                    SharedUtils.clearValue(getActivity(), "zidong");
+                    getActivity().finish();
+                }
+                break;
+        }
+    }
+
+    private void pop(int i) {
+        // i is the type1 value from the item click, used here as an index into the adapter's
+        // mList; the pay button further down indexes data with the same i, so the two can refer to
+        // different items once more pages are loaded.
+        ShouYeLieBiaoBean.DataBean pop = mTuiJianRvAdapter.mList.get(i);
+        // ids is kept so that case 19 can open the item that was paid for once the purchase
+        // succeeds.
+        ids = pop.getId();
+        View popupView = View.inflate(getContext(), R.layout.pay_item, null);
+        //创建并显示popWindow
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setOutsideTouchable(true);// true是pop能相应其他的点击事件
+        popupWindow.setFocusable(true);// Toast和popup获得焦点，就不能触发除了touchable之外的TouchEvent和KeyEvent了
+        popupWindow.setTouchable(true);// false是title栏和activity不能点击
+
+        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        TextView pay = (TextView) popupView.findViewById(R.id.price);
+        TextView balance = (TextView) popupView.findViewById(R.id.balance);
+        ImageView pay_ = (ImageView) popupView.findViewById(R.id.pay);
+        ImageView back = (ImageView) popupView.findViewById(R.id.back);
+        pay.setText("价格:" + pop.getPay_money() + "学点");
+        balance.setText("余额:" + geRenZhongXinBean.getData().getStudy_point() + "学点");
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {//按钮弹窗响应事件
+                popupWindow.dismiss();
+            }
+        });
+        pay_.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The comparison is strict, so a balance exactly equal to the price is treated as
+                // insufficient and sends the user to the top-up screen.
+                if (geRenZhongXinBean.getData().getStudy_point() > data.get(i).getPay_money()) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("price", data.get(i).getPay_money());
+                    map.put("content_id", data.get(i).getId());
+                    map.put("study_point", data.get(i).getPay_money());
+                    // The same pay_money value is sent as both price and study_point.
+                    map.put("pay_type", "3");
+                    mPresenter.postData(19, 19, contents.CHONGZHI, map);
+                } else {
+                    Toast.makeText(getContext(), "余额不足，请充值", Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(getActivity(), ChongzhiActivity.class);
+                    startActivity(intent);
+                    popupWindow.dismiss();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Log.d(TAG, "onError: " + throwable.getMessage());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        Log.d(TAG, "onDestroy: ");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Log.d(TAG, "onDestroy: ");
+    }
+}
