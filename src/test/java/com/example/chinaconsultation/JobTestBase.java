@@ -12,6 +12,10 @@ import com.example.chinaconsultation.activity.LoginActivity;
 import com.example.chinaconsultation.server.ContentServer;
 
 import org.junit.Before;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +31,13 @@ public abstract class JobTestBase {
     protected static final String PHONE = "13800000000", PWD = "123456";
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         ContentServer.start();
         ContentServer.reset();
+        // a ButterKnife click whose re-enable post was dropped with an earlier test's looper would swallow the next click
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Idles the main looper until no request has reached the server for 400 ms (at most 10 s). */

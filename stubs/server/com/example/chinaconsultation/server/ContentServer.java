@@ -7,6 +7,7 @@ package com.example.chinaconsultation.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -125,6 +126,7 @@ public class ContentServer implements HttpHandler, Function<String[], Object> {
         users = new LinkedHashMap<>();
         for (User u : seed.users) users.put(u.phone, u);
         for (Comment c : seed.comments) c.user = users.get(c.phone);
+        for (Map<String, JsonElement> r : seed.recharges) users.get(r.remove("phone").getAsString()).recharge.add(new LinkedHashMap<String, Object>(r));
         seed.comments.sort(Comparator.comparing((Comment c) -> c.add_time).reversed());
         tokens = new HashMap<>();
         codes = new HashMap<>();
@@ -535,6 +537,7 @@ public class ContentServer implements HttpHandler, Function<String[], Object> {
         JsonArray banner, notice, startpages;
         List<User> users;
         List<Comment> comments;
+        List<Map<String, JsonElement>> recharges;
         List<Art> articles;
     }
 

@@ -145,6 +145,9 @@ public class FourFragment extends Basefragment implements IView {
                     }
                 }
                 break;
+            case 28:
+                Toast.makeText(getContext(), "签到成功，奖励一学点", Toast.LENGTH_SHORT).show();
+                break;
 
             case 29:
                 ShouYeLanMuBean shouYeLanMuBean = gson.fromJson(json, ShouYeLanMuBean.class);

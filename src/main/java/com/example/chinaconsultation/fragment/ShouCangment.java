@@ -53,15 +53,15 @@ public class ShouCangment extends Basefragment implements IView {
         mPresenter.attach(this, getModel());
         if (mId == 1) {
             Map<String, Object> map9 = new HashMap<>();
-            map9.put("type ", "1");
+            map9.put("type", "1");
             mPresenter.postData(17, 17, contents.SHOUCANGWENZHANG, map9);
         } else if (mId == 2) {
             Map<String, Object> map9 = new HashMap<>();
-            map9.put("type ", "2");
+            map9.put("type", "2");
             mPresenter.postData(17, 17, contents.SHOUCANGWENZHANG, map9);
         } else {
             Map<String, Object> map9 = new HashMap<>();
-            map9.put("type ", "3");
+            map9.put("type", "3");
             mPresenter.postData(17, 17, contents.SHOUCANGWENZHANG, map9);
         }
 

@@ -112,6 +112,11 @@ public class TreeFragment extends Basefragment implements IView {
         loadProfile();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) loadProfile();
+    }
+
     private void loadProfile() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("unique_phone", SharedUtils.getValue(getContext(), "zidong", "uuid", "1"));
@@ -173,12 +178,9 @@ public class TreeFragment extends Basefragment implements IView {
         final EditText editText = new EditText(getContext());
         new AlertDialog.Builder(getContext()).setTitle("意见反馈").setView(editText)
                 .setPositiveButton("提交", (dialog, which) -> {
-                    String s = editText.getText().toString();
-                    if (!s.isEmpty()) {
-                        HashMap<String, Object> map = new HashMap<>();
-                        map.put("content", s);
-                        mPresenter.postData(Apiconfig.FANKUI, Apiconfig.FANKUI, contents.FANKUI, map);
-                    }
+                    HashMap<String, Object> map = new HashMap<>();
+                    map.put("content", editText.getText().toString());
+                    mPresenter.postData(Apiconfig.FANKUI, Apiconfig.FANKUI, contents.FANKUI, map);
                 })
                 .setNegativeButton("取消", null).show();
     }
