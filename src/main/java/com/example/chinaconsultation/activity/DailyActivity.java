@@ -85,9 +85,7 @@ public class DailyActivity extends BaseActivity implements IView {
         uuid = sharedUtils.getValue(DailyActivity.this, "zidong", "uuid", "1");
         Map<String, Object> map1 = new HashMap<>();
         map1.put("unique_phone", uuid);
-        // This request is sent with the list map (cid, page, limit), not map1, so unique_phone is
-        // not part of this first profile request.
-        mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map);
+        mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map1);
 
 
     }
@@ -181,6 +179,12 @@ public class DailyActivity extends BaseActivity implements IView {
                 }
 
                 break;
+            case 19:
+                Intent intent = new Intent(DailyActivity.this, TuiJianXiangQiangActivity.class);
+                intent.putExtra("id", ids + "");
+                startActivity(intent);
+                popupWindow.dismiss();
+                break;
         }
     }
 
@@ -234,8 +238,6 @@ public class DailyActivity extends BaseActivity implements IView {
                     map.put("study_point", data.get(xx).getPay_money());
                     // price and study_point both carry the pay money.
                     map.put("pay_type", "3");
-                    // No branch in onSuccess handles type 19, so a completed payment does not
-                    // update the screen.
                     mPresenter.postData(19, 19, contents.CHONGZHI, map);
                 } else {
                     Toast.makeText(MyApp.getContext(), "余额不足，请充值", Toast.LENGTH_SHORT).show();

@@ -378,6 +378,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                         pingluntitles.setVisibility(View.GONE);
                         submit_pinjia.setVisibility(View.GONE);
                     }
+                    mTuijianXiangqingTitle.setText(data.getTitle());
                     mTuijianXiangqingTime.setText(data.getAdd_time());
                     url = data.getV_url();
                     String url1 = data.getUrl();

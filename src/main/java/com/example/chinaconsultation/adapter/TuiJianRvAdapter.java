@@ -142,9 +142,6 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
             Glide.with(mContext).load(R.drawable.shoucang).into(tuijianhand.imvShoucang);
             tuijianhand.shoucang.setText("收藏");
         }
-        // Captured at bind time, so the click handler below sees the state as it was when bound.
-        // Only a rebind from changed data refreshes it.
-        final int is_collect_status = dataBean.getIscollectstatus();
         final ImageView imvShoucang = tuijianhand.imvShoucang;
         final TextView shoucang = tuijianhand.shoucang;
         final int id = dataBean.getId();
@@ -152,6 +149,8 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
         tuijianhand.linshoucang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int is_collect_status = dataBean.getIscollectstatus();
+                dataBean.setIscollectstatus(is_collect_status == 1 ? 0 : 1);
                 // Callbacks are optional; with no listener set, the click only flips the visuals.
                 if (mOnClicketshoucang !=null){
                     mOnClicketshoucang.onClicketon(v, position,is_collect_status);

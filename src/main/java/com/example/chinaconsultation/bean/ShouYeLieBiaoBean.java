@@ -83,6 +83,10 @@ public class ShouYeLieBiaoBean {
             return iscollectstatus;
         }
 
+        public void setIscollectstatus(int iscollectstatus) {
+            this.iscollectstatus = iscollectstatus;
+        }
+
         public String getshare_url() {
             return share_url;
         }

@@ -61,7 +61,7 @@ public class TuiJianfragment extends Basefragment implements IView {
     private String uuid;
     private GeRenZhongXinBean.DataBean datas;
     private GeRenZhongXinBean geRenZhongXinBean;
-    private int type = 1;
+    private int type = -1;
     private PopupWindow popupWindow;
     private int ids;
     private UMShareListener shareListener = new UMShareListener() {
@@ -139,7 +139,7 @@ public class TuiJianfragment extends Basefragment implements IView {
             @Override
             public void onClicketon(View view, int position, int mShoucang) {
 //                收藏接口
-                int id = data.get(position).getId();
+                int id = mTuiJianRvAdapter.mList.get(position).getId();
                 Map<String, Object> hashMap = new HashMap<>();
                 hashMap.put("id",id);
                 // mShoucang 1 sends the SHOUNOESSHOUCANG request, any other value the
@@ -185,7 +185,7 @@ public class TuiJianfragment extends Basefragment implements IView {
                // 创建ShareAction对象
                 UMImage image = new UMImage(getActivity(),R.drawable.bianji);//本地图片
                 //网页
-                UMWeb web = new UMWeb("https://www.baidu.com/");
+                UMWeb web = new UMWeb(jump_url);
                 web.setTitle("测试");//标题
                 web.setThumb(image);  //缩略图
                 web.setDescription("哈哈哈哈或");//描述
@@ -291,12 +291,12 @@ public class TuiJianfragment extends Basefragment implements IView {
                 // login, the "zidong" prefs are cleared and the host activity is closed.
                 if (geRenZhongXinBean.getStatus() == 200) {
                     this.datas = geRenZhongXinBean.getData();
-                    // type is 1 when no purchase is waiting; a profile fetch started by a paid
+                    // type is -1 when no purchase is waiting; a profile fetch started by a paid
                     // item click sets it to the row index, so the dialog opens once and type goes
-                    // back to 1.
-                    if (type != 1) {
+                    // back to -1.
+                    if (type != -1) {
                         pop(type);
-                        type = 1;
+                        type = -1;
                     }
                 } else {
                     ToastUtils.show(getContext(), geRenZhongXinBean.getMsg());
@@ -321,8 +321,6 @@ public class TuiJianfragment extends Basefragment implements IView {
     }
 
     private void pop(int mPays) {
-        // The row to show comes from the adapter's full list, but the pay button below reads price
-        // and id from this.data at the same index.
         ShouYeLieBiaoBean.DataBean dataBean = mTuiJianRvAdapter.mList.get(mPays);
         ids = dataBean.getId();
         View payView = View.inflate(getContext(), R.layout.pay_item, null);
@@ -361,12 +359,12 @@ public class TuiJianfragment extends Basefragment implements IView {
             public void onClick(View v) {
                 // The balance must be strictly greater than the price; an equal balance goes to
                 // the top-up page.
-                if (geRenZhongXinBean.getData().getStudy_point() > data.get(mPays).getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() > dataBean.getPay_money()) {
                     //    购买接口
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("price", data.get(mPays).getPay_money());
-                    hashMap.put("content_id", data.get(mPays).getId());
-                    hashMap.put("study_point", data.get(mPays).getPay_money());
+                    hashMap.put("price", dataBean.getPay_money());
+                    hashMap.put("content_id", dataBean.getId());
+                    hashMap.put("study_point", dataBean.getPay_money());
                     hashMap.put("pay_type", "3");
                     // Request 19 buys with study points (pay_type "3"); on success onSuccess case
                     // 19 opens the detail page and closes this dialog.

@@ -52,7 +52,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
     private int code = 1;
     private int mMmm = 0;
     private int mId;
-    private int type = 1;
+    private int type = -1;
     private List<ShouYeBannerBean.DataBean.BannerBean> mBanner;
     private ShouYeLieBiaoBean shouyeLieBiaobean;
     private TuiJianRvAdapter mTuiJianRvAdapter;
@@ -106,10 +106,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         mTuiJianRvAdapter.setOnClicketShouCang(new TuiJianRvAdapter.onClicketShouCang() {
             @Override
             public void onClicketon(View view, int position, int type1) {
-                // The position is looked up in data, which holds only the most recently received
-                // page, not the adapter's full list; after a load-more a position past that page's
-                // size throws.
-                int id = data.get(position).getId();
+                int id = mTuiJianRvAdapter.mList.get(position).getId();
                 Map<String, Object> hashMap1 = new HashMap<>();
                 hashMap1.put("id", id);
                 if (type1 == 1) {
@@ -137,7 +134,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                     hashMap1.put("unique_phone", uuid);
                     mPresenter.postData(9, 9, contents.GERENZHONGXINURL, hashMap1);
                     // type is set after the request is posted; case 9 shows the popup only when
-                    // type is not 1, then resets it to 1 so a later profile reply does not reopen
+                    // type is not -1, then resets it to -1 so a later profile reply does not reopen
                     // it.
                     type = type1;
                 }
@@ -149,7 +146,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
             @Override
             public void onClickfenxiang(View view, int position, String title, String content) {
                 UMImage thumb = new UMImage(getActivity(), R.drawable.bianji);
-                UMWeb web = new UMWeb("https://www.baidu.com/");
+                UMWeb web = new UMWeb(content);
                 web.setTitle("测试");//标题
                 web.setThumb(thumb);  //缩略图
                 web.setDescription("哈哈哈哈或");//描述
@@ -272,9 +269,9 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 // finishes the host activity.
                 if (geRenZhongXinBean.getStatus() == 200) {
                     datas = geRenZhongXinBean.getData();
-                    if (type != 1) {
+                    if (type != -1) {
                         pop(type);
-                        type = 1;
+                        type = -1;
                     }
                 } else {
                     ToastUtils.show(getContext(), geRenZhongXinBean.getMsg());
@@ -289,8 +286,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
 
     private void pop(int i) {
         // i is the type1 value from the item click, used here as an index into the adapter's
-        // mList; the pay button further down indexes data with the same i, so the two can refer to
-        // different items once more pages are loaded.
+        // mList.
         ShouYeLieBiaoBean.DataBean pop = mTuiJianRvAdapter.mList.get(i);
         // ids is kept so that case 19 can open the item that was paid for once the purchase
         // succeeds.
@@ -320,11 +316,11 @@ public class TuiJianfragment2 extends Basefragment implements IView {
             public void onClick(View v) {
                 // The comparison is strict, so a balance exactly equal to the price is treated as
                 // insufficient and sends the user to the top-up screen.
-                if (geRenZhongXinBean.getData().getStudy_point() > data.get(i).getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() > pop.getPay_money()) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("price", data.get(i).getPay_money());
-                    map.put("content_id", data.get(i).getId());
-                    map.put("study_point", data.get(i).getPay_money());
+                    map.put("price", pop.getPay_money());
+                    map.put("content_id", pop.getId());
+                    map.put("study_point", pop.getPay_money());
                     // The same pay_money value is sent as both price and study_point.
                     map.put("pay_type", "3");
                     mPresenter.postData(19, 19, contents.CHONGZHI, map);
