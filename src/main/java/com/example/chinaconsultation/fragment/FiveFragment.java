@@ -118,7 +118,7 @@ public class FiveFragment extends Basefragment implements IView {
                 Map map1 = new HashMap();
                 map1.put("cid", "0");
                 map1.put("page", "1");
-                map1.put("limit", "10");
+                map1.put("limit", "15");
                 mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map1);
             }
         });
@@ -129,7 +129,7 @@ public class FiveFragment extends Basefragment implements IView {
                 Map map1 = new HashMap();
                 map1.put("cid", "0");
                 map1.put("page", "" + ++code);
-                map1.put("limit", "10");
+                map1.put("limit", "15");
                 mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map1);
             }
         });
@@ -178,6 +178,12 @@ public class FiveFragment extends Basefragment implements IView {
                     smart.finishRefresh();
                 }
                 break;
+            case Apiconfig.CHONGZHI:
+                Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
+                intent.putExtra("id", ids + "");
+                startActivity(intent);
+                popupWindow.dismiss();
+                break;
         }
 
     }
@@ -189,6 +195,7 @@ public class FiveFragment extends Basefragment implements IView {
     @Override
     public void onResume() {
         super.onResume();
+        code = 1;
         uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", "1");
         Map map = new HashMap();
         map.put("unique_phone", uuid);

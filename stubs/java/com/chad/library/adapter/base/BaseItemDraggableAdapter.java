@@ -9,20 +9,29 @@ import com.chad.library.adapter.base.listener.OnItemDragListener;
 import java.util.List;
 
 public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-    private boolean mItemDragEnabled;
+    private ItemTouchHelper mItemTouchHelper;
     private OnItemDragListener mOnItemDragListener;
 
     public BaseItemDraggableAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
 
-    /** Lets the helper, attached with an ItemDragAndSwipeCallback over this adapter, drag items after a long press. */
+    /** From now on a long press on an item starts its drag in the helper (attached with an ItemDragAndSwipeCallback over this adapter). */
     public void enableDragItem(ItemTouchHelper itemTouchHelper) {
-        mItemDragEnabled = itemTouchHelper != null;
+        mItemTouchHelper = itemTouchHelper;
     }
 
     public boolean isItemDraggable() {
-        return mItemDragEnabled;
+        return mItemTouchHelper != null;
+    }
+
+    @Override
+    protected boolean startDrag(K holder) {
+        if (mItemTouchHelper == null) {
+            return false;
+        }
+        mItemTouchHelper.startDrag(holder);
+        return true;
     }
 
     public void setOnItemDragListener(OnItemDragListener listener) {

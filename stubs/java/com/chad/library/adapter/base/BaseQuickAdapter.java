@@ -37,10 +37,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
         holder.itemView.setOnLongClickListener(v -> {
             int position = holder.getAdapterPosition();
-            return mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION
-                    && mOnItemLongClickListener.onItemLongClick(this, v, position);
+            return position != RecyclerView.NO_POSITION && (startDrag(holder) || mOnItemLongClickListener != null
+                    && mOnItemLongClickListener.onItemLongClick(this, v, position));
         });
         return holder;
+    }
+
+    /** Called on an item's long press; true when it started a drag instead of a long click. */
+    protected boolean startDrag(K holder) {
+        return false;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return mAdapter.isItemDraggable();
+        return false; // the adapter starts drags from its items' long press
     }
 
     @Override
