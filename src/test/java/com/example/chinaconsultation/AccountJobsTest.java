@@ -4,16 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.example.chinaconsultation.activity.AboutUsRatActivity;
 import com.example.chinaconsultation.activity.ChangeBindingPhoneActivity;
 import com.example.chinaconsultation.activity.ChangeLoginPasswordActivity;
@@ -64,28 +61,9 @@ public class AccountJobsTest extends JobTestBase {
         settle();
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Takes the screen started last (by any activity) off the list, so a later check sees only newer ones. */
-    private static String next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
     /** The my tab of a fresh MainActivity. */
     private static View myTab() {
-        MainActivity main = open(MainActivity.class, null);
-        ((XTabLayout) main.findViewById(R.id.tab)).getTabAt(4).select();
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof TreeFragment) return f.getView();
-        throw new AssertionError("no my tab");
+        return fragment(selectTab(open(MainActivity.class, null), 4), TreeFragment.class).getView();
     }
 
     @Test
@@ -111,36 +89,36 @@ public class AccountJobsTest extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(System.currentTimeMillis() - t0 > 5000);
-        assertEquals(SplashActivity.class.getName(), next(w));
+        assertStarted(w, SplashActivity.class);
         assertNull(saved("welcom", "isWelcom"));
 
         start.performClick();
         assertEquals("ok", saved("welcom", "isWelcom"));
-        assertEquals(SplashActivity.class.getName(), next(w));
+        assertStarted(w, SplashActivity.class);
         SharedUtils.clearValue(ctx(), "welcom");
         w.findViewById(R.id.welcom_rela).performClick();
         assertEquals("ok", saved("welcom", "isWelcom"));
-        assertEquals(SplashActivity.class.getName(), next(w));
+        assertStarted(w, SplashActivity.class);
 
         WelcomActivity later = open(WelcomActivity.class, null);
-        assertEquals(SplashActivity.class.getName(), next(later));
+        assertStarted(later, SplashActivity.class);
         assertTrue(later.isFinishing());
     }
 
     @Test
     public void splashRenewsASavedLoginOrAsksForOne() {
-        assertEquals(LoginActivity.class.getName(), next(open(SplashActivity.class, null)));
+        assertStarted(open(SplashActivity.class, null), LoginActivity.class);
         login();
         String token = saved("zidong", "token");
         SplashActivity s = open(SplashActivity.class, null);
-        assertEquals(MainActivity.class.getName(), next(s));
+        assertStarted(s, MainActivity.class);
         assertNotEquals(token, saved("zidong", "token"));
     }
 
     @Test
     public void loginSavesTheAccountAndOpensMain() {
         LoginActivity a = login(PHONE, PWD);
-        assertEquals(MainActivity.class.getName(), next(a));
+        assertStarted(a, MainActivity.class);
         assertEquals(PHONE, saved("zidong", "name"));
         assertEquals(PWD, saved("zidong", "pwd"));
         assertEquals(ctx().getSharedPreferences("uuid", 0).getString("uuid", null), saved("zidong", "uuid"));
@@ -158,13 +136,13 @@ public class AccountJobsTest extends JobTestBase {
         type(a, R.id.loagin_mima, "000000");
         click(a, R.id.loagin_denglv);
         assertEquals("密码错误", toast());
-        assertNull(next(a));
+        assertNull(shadowOf(a).getNextStartedActivity());
         assertNull(saved("zidong", "token"));
         click(a, R.id.loagin_lin_yonghuxieyi);
         type(a, R.id.loagin_mima, PWD);
         click(a, R.id.loagin_denglv);
         assertEquals("请同意用户协议", toast());
-        assertNull(next(a));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -178,13 +156,11 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("验证码发送成功", toast());
         assertNotNull(ContentServer.code(PHONE, "login"));
         click(a, R.id.forgetpass);
-        assertEquals(ChangeNewPwdActivity.class.getName(), next(a));
+        assertStarted(a, ChangeNewPwdActivity.class);
         click(a, R.id.loagin_zhuce);
-        assertEquals(RegisterActivity.class.getName(), next(a));
+        assertStarted(a, RegisterActivity.class);
         click(a, R.id.xy);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(AboutUsRatActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("1", i.getStringExtra("id"));
+        assertEquals("1", assertStarted(a, AboutUsRatActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -205,12 +181,12 @@ public class AccountJobsTest extends JobTestBase {
         type(r, R.id.register_yanzhengma, code);
         click(r, R.id.register_zhuce);
         assertTrue(r.isFinishing());
-        assertEquals(MainActivity.class.getName(), next(login(NEW, "abc123")));
+        assertStarted(login(NEW, "abc123"), MainActivity.class);
     }
 
     @Test
     public void passwordResetReplacesTheOldPassword() {
-        next(login(PHONE, PWD));
+        shadowOf(login(PHONE, PWD)).getNextStartedActivity(); // takes main off the started list
         ChangeNewPwdActivity c = open(ChangeNewPwdActivity.class, null);
         type(c, R.id.register_shoujihao, PHONE);
         click(c, R.id.register_huoquyanzhengma);
@@ -221,11 +197,11 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("密码修改成功", toast());
         assertTrue(c.isFinishing());
         // the saved login holds the old password now
-        assertEquals(LoginActivity.class.getName(), next(open(SplashActivity.class, null)));
+        assertStarted(open(SplashActivity.class, null), LoginActivity.class);
         LoginActivity old = login(PHONE, PWD);
         assertEquals("密码错误", toast());
-        assertNull(next(old));
-        assertEquals(MainActivity.class.getName(), next(login(PHONE, "654321")));
+        assertNull(shadowOf(old).getNextStartedActivity());
+        assertStarted(login(PHONE, "654321"), MainActivity.class);
     }
 
     @Test
@@ -238,9 +214,9 @@ public class AccountJobsTest extends JobTestBase {
         SettingActivity s = open(SettingActivity.class, i);
         assertEquals(PHONE, text(s, R.id.tv_phone_num));
         click(s, R.id.rl_change_phone_num);
-        assertEquals(ChangeBindingPhoneActivity.class.getName(), next(s));
+        assertStarted(s, ChangeBindingPhoneActivity.class);
         click(s, R.id.rl_change_login_password);
-        assertEquals(ChangeNewPwdActivity.class.getName(), next(s));
+        assertStarted(s, ChangeNewPwdActivity.class);
         click(s, R.id.quit);
         assertTrue(s.isFinishing());
 
@@ -250,8 +226,7 @@ public class AccountJobsTest extends JobTestBase {
         SharedPrefrenceUtils.saveBoolean(ctx(), "flag2", true);
         s = open(SettingActivity.class, i);
         click(s, R.id.logout);
-        Intent next = shadowOf(s).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(s, LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(s.isFinishing());
         assertEquals("1", saved("zidong", "name"));
@@ -261,8 +236,8 @@ public class AccountJobsTest extends JobTestBase {
         // the server ended the token: the profile request is refused
         View my2 = myTab();
         assertEquals("请先登录", toast());
-        assertEquals(LoginActivity.class.getName(), next((Activity) my2.getContext()));
-        assertEquals(LoginActivity.class.getName(), next(open(SplashActivity.class, null)));
+        assertStarted((Activity) my2.getContext(), LoginActivity.class);
+        assertStarted(open(SplashActivity.class, null), LoginActivity.class);
     }
 
     @Test

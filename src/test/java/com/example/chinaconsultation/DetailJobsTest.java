@@ -6,20 +6,16 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.example.chinaconsultation.activity.ChongzhiActivity;
 import com.example.chinaconsultation.activity.DailyActivity;
 import com.example.chinaconsultation.activity.LoginActivity;
@@ -51,14 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class DetailJobsTest extends JobTestBase {
     private static final String HOST = "http://content.service.example";
 
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** Opens main tab {@code tab} (FourFragment 2, TwoFragment 3) and its channel page {@code page}; returns the page's list. */
     private static RecyclerView channel(MainActivity m, int tab, int page) {
-        ((XTabLayout) m.findViewById(R.id.tab)).getTabAt(tab).select();
-        settle();
+        selectTab(m, tab);
         Fragment f = null;
         for (Fragment x : m.getSupportFragmentManager().getFragments()) if (x.getId() == R.id.fram_container && !x.isHidden()) f = x;
         ((TabLayout) f.getView().findViewById(R.id.two_tablayout)).getTabAt(page).select();
@@ -66,20 +57,6 @@ public class DetailJobsTest extends JobTestBase {
         frame();
         View pager = f.getView().findViewById(R.id.two_viewpager);
         return ((FragmentStatePagerAdapter) ((ViewPager) pager).getAdapter()).getItem(page).getView().findViewById(R.id.tuijian_recycler);
-    }
-
-    /** A finger drag over {@code v} by dy pixels, in small moves. */
-    private static void drag(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int d = 0; d != dy; ) {
-            d += Math.max(-100, Math.min(100, dy - d));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y + d, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y + dy, 0));
-        settle();
-        frame();
     }
 
     /** Scrolls the list to its end with one drag, then pulls it up there, which loads the next page. */
@@ -107,34 +84,15 @@ public class DetailJobsTest extends JobTestBase {
         fail("no card shown");
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** Asserts the pay popup shows price and balance, taps pay and returns the popup. */
     private static PopupWindow pay(String price, String balance) {
-        PopupWindow w = popup();
+        PopupWindow w = latestPopup();
         assertTrue(w.isShowing());
         assertEquals("价格:" + price + "学点", text(w.getContentView(), R.id.price));
         assertEquals("余额:" + balance + "学点", text(w.getContentView(), R.id.balance));
         w.getContentView().findViewById(R.id.pay).performClick();
         settle();
         return w;
-    }
-
-    /** The screen {@code from} started last must be the detail of article {@code id}. */
-    private static void assertDetail(Activity from, String id) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(TuiJianXiangQiangActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(id, next.getStringExtra("id"));
     }
 
     private static void assertTooFew(Activity from, PopupWindow w) {
@@ -179,7 +137,7 @@ public class DetailJobsTest extends JobTestBase {
         assertFalse(w.isShowing());
         assertDetail(m, "35");
         tap(paid);
-        w = popup();
+        w = latestPopup();
         assertEquals("余额:14学点", text(w.getContentView(), R.id.balance));
         w.getContentView().findViewById(R.id.back).performClick();
         assertFalse(w.isShowing());
@@ -212,7 +170,7 @@ public class DetailJobsTest extends JobTestBase {
         assertDetail(m, "35");
 
         tap(row(channel(m, 2, 4), 1)); // 生态: its second row costs 6
-        PopupWindow w = popup();
+        PopupWindow w = latestPopup();
         assertTrue(w.isShowing());
         assertEquals("价格:6学点", text(w.getContentView(), R.id.price));
         w.getContentView().findViewById(R.id.back).performClick();

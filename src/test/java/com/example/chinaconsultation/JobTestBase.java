@@ -3,25 +3,35 @@ package com.example.chinaconsultation;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.example.chinaconsultation.activity.LoginActivity;
+import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
 import com.example.chinaconsultation.server.ContentServer;
 
 import org.junit.Before;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app's screens under Robolectric against the content server stand-in. */
@@ -57,6 +67,11 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Runs the main looper 100 ms on (animations, layout). */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
@@ -77,6 +92,18 @@ public abstract class JobTestBase {
     protected static String nextScreen(Activity from) {
         Intent next = shadowOf(from).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Takes the screen {@code from} started last off the list, asserts its class and returns its intent. */
+    protected static Intent assertStarted(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The screen {@code from} started last must be the detail of article {@code id}. */
+    protected static void assertDetail(Activity from, String id) {
+        assertEquals(id, assertStarted(from, TuiJianXiangQiangActivity.class).getStringExtra("id"));
     }
 
     /** Logs the seed user in through the login screen. */
@@ -107,5 +134,50 @@ public abstract class JobTestBase {
             }
         }
         return null;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Selects main tab {@code tab} (0 home, 1 library, 2 and 3 the channel tabs, 4 my) and settles. */
+    protected static MainActivity selectTab(MainActivity main, int tab) {
+        ((XTabLayout) main.findViewById(R.id.tab)).getTabAt(tab).select();
+        settle();
+        return main;
+    }
+
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<? extends T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type);
+    }
+
+    /** Clicks the nearest view at or above {@code v} that has a click listener, then settles. */
+    protected static void tapClickable(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** A finger drag over {@code v} by dy pixels, in small moves. */
+    protected static void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 0; d != dy; ) {
+            d += Math.max(-100, Math.min(100, dy - d));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y + d, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+        frame();
+    }
+
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

@@ -1,9 +1,7 @@
 package com.example.chinaconsultation;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -47,21 +45,6 @@ public class MyTabJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the row that shows {@code text}. */
-    private static void tap(View root, String text) {
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** The shown texts under {@code v}, each in brackets, in order. */
     private static String texts(View v) {
         if (v instanceof TextView) return v.isShown() ? "[" + ((TextView) v).getText() + "]" : "";
@@ -70,21 +53,9 @@ public class MyTabJobsTest extends JobTestBase {
         return b.toString();
     }
 
-    private static MainActivity tab(MainActivity main, int i) {
-        ((XTabLayout) main.findViewById(R.id.tab)).getTabAt(i).select();
-        settle();
-        return main;
-    }
-
-    private static View frag(MainActivity main, Class<? extends Fragment> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f)) return f.getView();
-        throw new AssertionError(cls);
-    }
-
     private static MainActivity myTab() {
         login();
-        return tab(open(MainActivity.class, null), 4);
+        return selectTab(open(MainActivity.class, null), 4);
     }
 
     /** What the user did elsewhere in the app (read, bought, favoured), sent through the app's model with the saved login. */
@@ -103,16 +74,10 @@ public class MyTabJobsTest extends JobTestBase {
         settle();
     }
 
-    private static void opensDetail(Activity from, String id) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(TuiJianXiangQiangActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(id, next.getStringExtra("id"));
-    }
-
     @Test
     public void myTabShowsTheProfileFreshAndOpensEachEntry() {
         MainActivity main = myTab();
-        View my = frag(main, TreeFragment.class);
+        View my = fragment(main, TreeFragment.class).getView();
         assertEquals("学习者小王", text(my, R.id.nickname));
         assertEquals(PHONE, text(my, R.id.phone));
         assertEquals("20", text(my, R.id.xuedians));
@@ -125,24 +90,23 @@ public class MyTabJobsTest extends JobTestBase {
         Intent next = null;
         for (int i = 0; i < ids.length; i++) {
             click(my.findViewById(ids[i]));
-            next = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            next = assertStarted(main, screens[i]);
             if (ids[i] == R.id.guanyumy) assertEquals("2", next.getStringExtra("id"));
         }
         assertEquals(PHONE, next.getStringExtra("phone"));
         // the home tab's sign-in adds a point; the my tab shows it when it comes back
-        tab(main, 0);
-        click(frag(main, OneFragment.class).findViewById(R.id.qiandao));
+        selectTab(main, 0);
+        click(fragment(main, OneFragment.class).getView().findViewById(R.id.qiandao));
         settle();
         assertEquals(SIGNED, toast());
-        tab(main, 4);
+        selectTab(main, 4);
         assertEquals("21", text(my, R.id.xuedians));
     }
 
     @Test
     public void signInOncePerDayFromTheMyTabAndTheMiddleTab() {
         MainActivity main = myTab();
-        View my = frag(main, TreeFragment.class);
+        View my = fragment(main, TreeFragment.class).getView();
         click(my.findViewById(R.id.qiandao));
         settle();
         assertEquals(SIGNED, toast());
@@ -151,26 +115,26 @@ public class MyTabJobsTest extends JobTestBase {
         settle();
         assertEquals("今日已签到", toast());
         assertEquals("21", text(my, R.id.xuedians));
-        String records = texts(screen(open(ChongZhiJiLuActivity.class, null)));
+        String records = texts(open(ChongZhiJiLuActivity.class, null).getWindow().getDecorView());
         assertTrue(records, records.matches("\\[0\\.00]\\[签到]\\[" + java.time.LocalDate.now() + " [0-9:]+]\\[1]\\[0\\.00]\\[签到].*"));
 
         // a new day on a fresh server: the middle tab's button
         ContentServer.reset();
         login();
         ShadowToast.reset();
-        View middle = frag(tab(main, 2), FourFragment.class);
+        View middle = fragment(selectTab(main, 2), FourFragment.class).getView();
         click(middle.findViewById(R.id.qiandao));
         settle();
         assertEquals(SIGNED, toast());
         click(middle.findViewById(R.id.qiandao));
         settle();
         assertEquals("今日已签到", toast());
-        assertEquals("21", text(frag(tab(main, 4), TreeFragment.class), R.id.xuedians));
+        assertEquals("21", text(fragment(selectTab(main, 4), TreeFragment.class).getView(), R.id.xuedians));
     }
 
     @Test
     public void feedbackShowsTheServersMessageAndEmptyTextIsRefused() {
-        View my = frag(myTab(), TreeFragment.class);
+        View my = fragment(myTab(), TreeFragment.class).getView();
         for (String s : new String[]{"", "希望增加更多视频讲座"}) {
             click(my.findViewById(R.id.yijianfankui));
             AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -195,20 +159,20 @@ public class MyTabJobsTest extends JobTestBase {
     public void rechargeSelectsAmountAndChannelAndNothingIsPaid() {
         login();
         ChongzhiActivity a = open(ChongzhiActivity.class, null);
-        assertEquals("20", text(screen(a), R.id.xuedian));
+        assertEquals("20", text(a, R.id.xuedian));
         int[] amounts = {R.id.shiyuan, R.id.ershi, R.id.wushi, R.id.yibai, R.id.erbai, R.id.qita};
         String[] shown = {"10", "20", "50", "100", "200"};
         for (int i = 0; i < amounts.length; i++) {
             click(a.findViewById(amounts[i]));
             for (int j = 0; j < amounts.length; j++) assertEquals(i == j, a.findViewById(amounts[j]).isSelected());
-            if (i < shown.length) assertEquals(shown[i], text(screen(a), R.id.money));
+            if (i < shown.length) assertEquals(shown[i], text(a, R.id.money));
         }
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = latestPopup();
         assertTrue(pop.isShowing());
         ((EditText) pop.getContentView().findViewById(R.id.money)).setText("30");
         click(pop.getContentView().findViewById(R.id.submit));
         assertFalse(pop.isShowing());
-        assertEquals("30", text(screen(a), R.id.money));
+        assertEquals("30", text(a, R.id.money));
 
         click(a.findViewById(R.id.fukuan));
         assertEquals("请选者支付方式", toast());
@@ -228,7 +192,7 @@ public class MyTabJobsTest extends JobTestBase {
         click(a.findViewById(R.id.fukuan));
         for (long end = System.currentTimeMillis() + 30000; toast() == null && System.currentTimeMillis() < end; ) settle();
         assertTrue(toast(), toast().startsWith("支付失败") || toast().equals("取消支付"));
-        assertEquals("20", text(screen(open(ChongzhiActivity.class, null)), R.id.xuedian));
+        assertEquals("20", text(open(ChongzhiActivity.class, null), R.id.xuedian));
         click(a.findViewById(R.id.chongzhi_break));
         assertTrue(a.isFinishing());
     }
@@ -261,8 +225,8 @@ public class MyTabJobsTest extends JobTestBase {
         for (String id : new String[]{"1", "2", "1"}) post(contents.LTUIJIANXIANGQINGURL, "id", id);
         ExperienceActivity a = open(ExperienceActivity.class, null);
         assertEquals("[读懂宪法：国家根本制度的基本框架][制度必读][社会主义市场经济体制的形成与发展][制度必读]", texts(a.findViewById(R.id.rv)));
-        tap(a.findViewById(R.id.rv), "社会主义市场经济");
-        opensDetail(a, "2");
+        tapClickable(findText(a.findViewById(R.id.rv), "社会主义市场经济"));
+        assertDetail(a, "2");
     }
 
     @Test
@@ -281,8 +245,8 @@ public class MyTabJobsTest extends JobTestBase {
             assertEquals(titles[i], vp.getAdapter().getPageTitle(i));
             assertEquals(lists[i], texts(((TwoTabadapter) vp.getAdapter()).getItem(i).getView()));
         }
-        tap(((TwoTabadapter) vp.getAdapter()).getItem(2).getView(), "宪法小课堂");
-        opensDetail(a, "21");
+        tapClickable(findText(((TwoTabadapter) vp.getAdapter()).getItem(2).getView(), "宪法小课堂"));
+        assertDetail(a, "21");
     }
 
     @Test
@@ -291,8 +255,8 @@ public class MyTabJobsTest extends JobTestBase {
         post(contents.CHONGZHI, "pay_type", "3", "content_id", "3");
         BuyActivity a = open(BuyActivity.class, null);
         assertEquals("[基本公共服务均等化制度解读][制度必读][2024-05-16]", texts(a.findViewById(R.id.buy_rv)));
-        tap(a.findViewById(R.id.buy_rv), "基本公共服务");
-        opensDetail(a, "3");
+        tapClickable(findText(a.findViewById(R.id.buy_rv), "基本公共服务"));
+        assertDetail(a, "3");
         click(a.findViewById(R.id.back));
         assertTrue(a.isFinishing());
     }
@@ -309,7 +273,7 @@ public class MyTabJobsTest extends JobTestBase {
         ListView notices = (ListView) ((TwoTabadapter) vp.getAdapter()).getItem(0).getView();
         assertEquals("[公告][“枫桥经验”专题上线，欢迎阅读][公告][数字经济视频讲座开讲][公告][宪法小课堂每周更新]", texts(notices));
         shadowOf(notices).performItemClick(1);
-        opensDetail(a, "15");
+        assertDetail(a, "15");
         vp.setCurrentItem(1);
         settle();
         assertEquals("通知", vp.getAdapter().getPageTitle(1));

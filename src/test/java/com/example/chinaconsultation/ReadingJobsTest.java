@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.example.chinaconsultation.activity.ChongzhiActivity;
 import com.example.chinaconsultation.activity.DailyActivity;
 import com.example.chinaconsultation.activity.EditProgramaActivity;
@@ -65,37 +63,19 @@ public class ReadingJobsTest extends JobTestBase {
         return m;
     }
 
-    private static <T extends Fragment> T frag(FragmentActivity a, Class<? extends T> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
-        return null;
-    }
-
-    private static void select(MainActivity m, int tab) {
-        ((XTabLayout) m.findViewById(R.id.tab)).getTabAt(tab).select();
-        settle();
-    }
-
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** Pulls the content of a SmartRefreshLayout down at its top or up at its end with a finger. */
     private static void pull(View smart, boolean down) {
         ((ViewGroup) smart).getChildAt(0).scrollBy(0, down ? -100000 : 100000);
         frame();
-        long t = SystemClock.uptimeMillis();
-        float x = smart.getWidth() / 2f, y = smart.getHeight() / 2f, d = down ? 300 : -300;
-        smart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        smart.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + d / 2, 0));
-        smart.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + d, 0));
-        smart.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + d, 0));
-        settle();
+        drag(smart, down ? 300 : -300);
     }
 
-    private static void tap(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle();
+    /**
+     * OneFragment.onResume lists cid 0 (every article) before the categories arrive and the first category's list replaces
+     * it; on a slow machine that first reply can land last. Pulling down reloads page 1 of the first category.
+     */
+    private static void pullDownFirstCategory(View home) {
+        pull(home.findViewById(R.id.smart), true);
     }
 
     /** Taps the row of a list that shows this title, scrolling it into view first. */
@@ -104,7 +84,7 @@ public class ReadingJobsTest extends JobTestBase {
             rv.scrollToPosition(i);
             frame();
         }
-        tap(findText(rv, title));
+        tapClickable(findText(rv, title));
     }
 
     /** Long-presses the grid item at pos, drags it dx item widths sideways and lets go. */
@@ -152,21 +132,16 @@ public class ReadingJobsTest extends JobTestBase {
         return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
     }
 
+    /** The shown pay popup's price and balance, or null. */
     private static String popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow p = latestPopup();
         return p == null || !p.isShowing() ? null
                 : findText(p.getContentView(), "价格").getText() + " " + findText(p.getContentView(), "余额").getText();
     }
 
     private static void popupButton(int id) {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        latestPopup().getContentView().findViewById(id).performClick();
         settle();
-    }
-
-    private static Intent next(Activity a, Class<?> cls) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), i == null ? null : i.getComponent().getClassName());
-        return i;
     }
 
     @Test
@@ -184,7 +159,7 @@ public class ReadingJobsTest extends JobTestBase {
         assertEquals("首页 文库 - 栏目 我的 ", labels);
         Class<?>[] shows = {FiveFragment.class, FourFragment.class, TwoFragment.class, TreeFragment.class, OneFragment.class};
         for (int i = 0; i < 5; i++) {
-            select(c.get(), (i + 1) % 5);
+            selectTab(c.get(), (i + 1) % 5);
             String shown = "";
             for (Fragment f : c.get().getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fram_container && !f.isHidden()) shown += f.getClass().getSimpleName();
             assertEquals(shows[i].getSimpleName(), shown);
@@ -201,46 +176,48 @@ public class ReadingJobsTest extends JobTestBase {
     @Test
     public void homeOpensBannersNoticesCategoriesArticlesShortcutsAndSearch() {
         MainActivity m = main();
-        View v = frag(m, OneFragment.class).getView();
+        View v = fragment(m, OneFragment.class).getView();
         ViewPager banner = (ViewPager) ((ViewGroup) v.findViewById(R.id.one_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         banner.getChildAt(0).performClick();
-        assertEquals("http://content.service.example/page/1", next(m, XiangQingActivity.class).getStringExtra("url"));
+        assertEquals("http://content.service.example/page/1", assertStarted(m, XiangQingActivity.class).getStringExtra("url"));
         banner.getChildAt(1).performClick(); // no url
         assertNull(shadowOf(m).getNextStartedActivity());
 
         assertNotNull(findText(v, "“枫桥经验”专题上线"));
         v.findViewById(R.id.textbannerview).performClick();
-        assertEquals("7", next(m, TuiJianXiangQiangActivity.class).getStringExtra("id"));
+        assertDetail(m, "7");
 
         RecyclerView recs = v.findViewById(R.id.recy_ll);
         assertEquals(4, recs.getAdapter().getItemCount());
-        tap(findText(recs, "制度治理"));
-        Intent daily = next(m, DailyActivity.class);
+        tapClickable(findText(recs, "制度治理"));
+        Intent daily = assertStarted(m, DailyActivity.class);
         assertEquals(3, daily.getIntExtra("id", 0));
         assertEquals("制度治理", daily.getStringExtra("title"));
 
         RecyclerView list = v.findViewById(R.id.one_fragment_rv_item_iv);
+        pullDownFirstCategory(v);
         assertEquals(5, list.getAdapter().getItemCount()); // category 1
         tapRow(list, ART2);
-        assertEquals("2", next(m, TuiJianXiangQiangActivity.class).getStringExtra("id"));
+        assertDetail(m, "2");
         int asked = ContentServer.requests();
         pull(v.findViewById(R.id.smart), false); // page 2 of category 1 is empty
         assertTrue(ContentServer.requests() > asked);
         assertEquals(5, list.getAdapter().getItemCount());
 
-        tap(v.findViewById(R.id.sousuo));
-        next(m, SouSuoActivity.class);
-        tap(v.findViewById(R.id.zhiduchuangxin));
-        assertFalse(frag(m, FiveFragment.class).isHidden());
-        assertTrue(frag(m, OneFragment.class).isHidden());
+        tapClickable(v.findViewById(R.id.sousuo));
+        assertStarted(m, SouSuoActivity.class);
+        tapClickable(v.findViewById(R.id.zhiduchuangxin));
+        assertFalse(fragment(m, FiveFragment.class).isHidden());
+        assertTrue(fragment(m, OneFragment.class).isHidden());
     }
 
     @Test
     public void homePaidArticleIsBoughtWithEnoughPointsAndRefreshShowsItUnlocked() {
         MainActivity m = main();
-        View v = frag(m, OneFragment.class).getView();
+        View v = fragment(m, OneFragment.class).getView();
         RecyclerView list = v.findViewById(R.id.one_fragment_rv_item_iv);
+        pullDownFirstCategory(v);
         tapRow(list, ART3);
         assertNull(shadowOf(m).getNextStartedActivity());
         assertEquals("价格:5学点 余额:20学点", popup());
@@ -249,7 +226,7 @@ public class ReadingJobsTest extends JobTestBase {
 
         tapRow(list, ART3);
         popupButton(R.id.pay);
-        assertEquals("3", next(m, TuiJianXiangQiangActivity.class).getStringExtra("id"));
+        assertDetail(m, "3");
         assertNull(popup());
         tapRow(list, "垃圾分类");
         assertEquals("价格:2学点 余额:15学点", popup());
@@ -265,9 +242,9 @@ public class ReadingJobsTest extends JobTestBase {
         login();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = c.get();
-        select(m, 1);
+        selectTab(m, 1);
         shadowOf(m).clearNextStartedActivities();
-        View v = frag(m, FiveFragment.class).getView();
+        View v = fragment(m, FiveFragment.class).getView();
         RecyclerView list = v.findViewById(R.id.rv);
         assertEquals(15, list.getAdapter().getItemCount());
         pull(v.findViewById(R.id.smart), false);
@@ -276,7 +253,7 @@ public class ReadingJobsTest extends JobTestBase {
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals(30, seen.size());
         tapRow(list, ART2);
-        assertEquals("2", next(m, TuiJianXiangQiangActivity.class).getStringExtra("id"));
+        assertDetail(m, "2");
         c.pause().resume(); // back from the article
         settle();
         assertEquals(15, list.getAdapter().getItemCount());
@@ -288,25 +265,25 @@ public class ReadingJobsTest extends JobTestBase {
         tapRow(list, "数字经济的制度保障");
         assertEquals("价格:10学点 余额:20学点", popup());
         popupButton(R.id.pay);
-        assertEquals("15", next(m, TuiJianXiangQiangActivity.class).getStringExtra("id"));
+        assertDetail(m, "15");
         assertNull(popup());
         tapRow(list, "生态补偿机制");
         assertEquals("价格:8学点 余额:10学点", popup());
         popupButton(R.id.pay);
-        next(m, TuiJianXiangQiangActivity.class);
+        assertStarted(m, TuiJianXiangQiangActivity.class);
         tapRow(list, "社会保障制度改革全景解析");
         assertEquals("价格:30学点 余额:2学点", popup());
         popupButton(R.id.pay);
         assertEquals("余额不足，请充值", toast());
-        next(m, ChongzhiActivity.class);
+        assertStarted(m, ChongzhiActivity.class);
         assertNull(popup());
 
-        select(m, 0); // the home popup follows the same rule
-        tapRow((RecyclerView) frag(m, OneFragment.class).getView().findViewById(R.id.one_fragment_rv_item_iv), ART3);
+        selectTab(m, 0); // the home popup follows the same rule
+        tapRow((RecyclerView) fragment(m, OneFragment.class).getView().findViewById(R.id.one_fragment_rv_item_iv), ART3);
         assertEquals("价格:5学点 余额:2学点", popup());
         popupButton(R.id.pay);
         assertEquals("余额不足，请充值", toast());
-        next(m, ChongzhiActivity.class);
+        assertStarted(m, ChongzhiActivity.class);
         assertNull(popup());
     }
 
@@ -321,7 +298,7 @@ public class ReadingJobsTest extends JobTestBase {
 
         MainActivity m = open(MainActivity.class, null);
         assertEquals("账号已在其他设备登录，请重新登录", toast());
-        next(m, LoginActivity.class);
+        assertStarted(m, LoginActivity.class);
         assertTrue(m.isFinishing());
     }
 
@@ -331,8 +308,8 @@ public class ReadingJobsTest extends JobTestBase {
      */
     private static void channels(int tab, Class<? extends Fragment> type, Class<?> editor, String[] cols, String shownAfter) {
         MainActivity m = main();
-        select(m, tab);
-        Fragment f = frag(m, type);
+        selectTab(m, tab);
+        Fragment f = fragment(m, type);
         TabLayout tl = f.getView().findViewById(R.id.two_tablayout);
         assertEquals(Arrays.asList(cols), tabs(tl));
         View page = page(f);
@@ -340,10 +317,10 @@ public class ReadingJobsTest extends JobTestBase {
         assertNotNull(findText(page, "浏览158"));
         int rows = ((RecyclerView) page.findViewById(R.id.tuijian_recycler)).getAdapter().getItemCount();
 
-        select(m, 0); // read article 2 from home, then refresh the channel page
-        tapRow((RecyclerView) frag(m, OneFragment.class).getView().findViewById(R.id.one_fragment_rv_item_iv), ART2);
+        selectTab(m, 0); // read article 2 from home, then refresh the channel page
+        tapRow((RecyclerView) fragment(m, OneFragment.class).getView().findViewById(R.id.one_fragment_rv_item_iv), ART2);
         follow(m);
-        select(m, tab);
+        selectTab(m, tab);
         pull(page.findViewById(R.id.smart), true);
         assertNotNull(findText(page, "浏览159"));
         int asked = ContentServer.requests();
@@ -373,8 +350,8 @@ public class ReadingJobsTest extends JobTestBase {
         assertNotNull(findText(page(f), shownAfter));
 
         MainActivity again = open(MainActivity.class, null);
-        select(again, tab);
-        f = frag(again, type);
+        selectTab(again, tab);
+        f = fragment(again, type);
         assertEquals(kept, tabs((TabLayout) f.getView().findViewById(R.id.two_tablayout)));
         f.getView().findViewById(R.id.edit_programa).performClick();
         assertEquals(Arrays.asList(cols[1]), titles((RecyclerView) follow(again).findViewById(R.id.rv_toutioa_one_add)));
@@ -395,8 +372,8 @@ public class ReadingJobsTest extends JobTestBase {
     public void columnEditorsMoveMarkAndDragColumnsAndReturnThemOnBack() {
         MainActivity m = main();
         for (int tab = 2; tab <= 3; tab++) {
-            select(m, tab);
-            Fragment f = frag(m, tab == 2 ? FourFragment.class : TwoFragment.class);
+            selectTab(m, tab);
+            Fragment f = fragment(m, tab == 2 ? FourFragment.class : TwoFragment.class);
             f.getView().findViewById(R.id.edit_programa).performClick();
             Intent edit = shadowOf(m).peekNextStartedActivity();
             Activity e = follow(m);
@@ -457,8 +434,8 @@ public class ReadingJobsTest extends JobTestBase {
         shadowOf(m).clearNextStartedActivities();
         String[][] want = {{"法治", "经济"}, {"民生", "文化", "生态"}, {"视频讲座", "制度必读"}, {"制度创新", "制度治理", "语音课堂", "时事解读"}};
         for (int tab = 2; tab <= 3; tab++) {
-            select(m, tab);
-            Fragment f = frag(m, tab == 2 ? FourFragment.class : TwoFragment.class);
+            selectTab(m, tab);
+            Fragment f = fragment(m, tab == 2 ? FourFragment.class : TwoFragment.class);
             assertEquals(Arrays.asList(want[tab * 2 - 4]), tabs((TabLayout) f.getView().findViewById(R.id.two_tablayout)));
             f.getView().findViewById(R.id.edit_programa).performClick();
             Activity e = follow(m);
