@@ -4,17 +4,7 @@ import java.util.List;
 
 public class HomeVaperBean {
 
-    private int status;
-    private String msg;
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

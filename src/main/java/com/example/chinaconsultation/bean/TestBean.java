@@ -2,17 +2,7 @@ package com.example.chinaconsultation.bean;
 
 public class TestBean {
 
-    private int status;
-    private String msg;
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
