@@ -83,14 +83,20 @@ public class AccountJobsTest extends JobTestBase {
         vp.setCurrentItem(2);
         assertEquals(View.VISIBLE, start.getVisibility());
 
+        WelcomActivity skipped = open(WelcomActivity.class, null);
+        long t1 = System.currentTimeMillis(); // its guide has arrived, so its timer is running
+        skipped.findViewById(R.id.welcom_rela).performClick();
+        assertStarted(skipped, SplashActivity.class);
+        SharedUtils.clearValue(ctx(), "welcom");
         // the guide's own timer: delay 3 of the second page gives 6 s from the reply, left alone
-        while (nextScreen(w) == null && System.currentTimeMillis() - t0 < 15000) {
+        while ((nextScreen(w) == null || System.currentTimeMillis() - t1 < 6500) && System.currentTimeMillis() - t0 < 15000) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(System.currentTimeMillis() - t0 > 5000);
         assertStarted(w, SplashActivity.class);
         assertNull(saved("welcom", "isWelcom"));
+        assertNull(nextScreen(skipped)); // its timer does not open the splash again
 
         start.performClick();
         assertEquals("ok", saved("welcom", "isWelcom"));

@@ -250,9 +250,9 @@ public class DetailJobsTest extends JobTestBase {
             assertEquals(!playing, play.isSelected());
         }
 
-        JZVideoPlayerStandard video = detail("14").findViewById(R.id.videoplayer);
+        JZVideoPlayerStandard video = detail("16").findViewById(R.id.videoplayer);
         assertTrue(video.isShown());
-        assertEquals(HOST + "/media/14.mp4", video.getCurrentUrl());
+        assertEquals(HOST + "/media/16.mp4", video.getCurrentUrl());
         assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, video.currentState);
 
         TuiJianXiangQiangActivity closed = detail("4");

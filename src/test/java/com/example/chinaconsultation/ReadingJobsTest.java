@@ -25,7 +25,6 @@ import com.example.chinaconsultation.activity.EditProgramaActivity;
 import com.example.chinaconsultation.activity.EditProgramaActivity2;
 import com.example.chinaconsultation.activity.LoginActivity;
 import com.example.chinaconsultation.activity.SouSuoActivity;
-import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
 import com.example.chinaconsultation.activity.XiangQingActivity;
 import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
@@ -252,8 +251,14 @@ public class ReadingJobsTest extends JobTestBase {
         for (ShouYeLieBiaoBean.DataBean a : ((OneFragmentItemRvAdapter) list.getAdapter()).mList) seen.add(a.getTitle());
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals(30, seen.size());
-        tapRow(list, ART2);
-        assertDetail(m, "2");
+        pull(v.findViewById(R.id.smart), false);
+        pull(v.findViewById(R.id.smart), false); // the end: page 4 is empty
+        assertEquals(35, list.getAdapter().getItemCount());
+        tapRow(list, "反垄断法修订要点");
+        assertEquals("价格:12学点 余额:20学点", popup());
+        popupButton(R.id.pay);
+        assertDetail(m, "27");
+        assertNull(popup());
         c.pause().resume(); // back from the article
         settle();
         assertEquals(15, list.getAdapter().getItemCount());
@@ -262,17 +267,12 @@ public class ReadingJobsTest extends JobTestBase {
         pull(v.findViewById(R.id.smart), true);
         assertEquals(15, list.getAdapter().getItemCount());
 
-        tapRow(list, "数字经济的制度保障");
-        assertEquals("价格:10学点 余额:20学点", popup());
+        tapRow(list, "生态补偿机制"); // a balance equal to the price buys
+        assertEquals("价格:8学点 余额:8学点", popup());
         popupButton(R.id.pay);
-        assertDetail(m, "15");
-        assertNull(popup());
-        tapRow(list, "生态补偿机制");
-        assertEquals("价格:8学点 余额:10学点", popup());
-        popupButton(R.id.pay);
-        assertStarted(m, TuiJianXiangQiangActivity.class);
-        tapRow(list, "社会保障制度改革全景解析");
-        assertEquals("价格:30学点 余额:2学点", popup());
+        assertDetail(m, "5");
+        tapRow(list, "民法典与日常生活"); // the second row
+        assertEquals("价格:4学点 余额:0学点", popup());
         popupButton(R.id.pay);
         assertEquals("余额不足，请充值", toast());
         assertStarted(m, ChongzhiActivity.class);
@@ -280,7 +280,7 @@ public class ReadingJobsTest extends JobTestBase {
 
         selectTab(m, 0); // the home popup follows the same rule
         tapRow((RecyclerView) fragment(m, OneFragment.class).getView().findViewById(R.id.one_fragment_rv_item_iv), ART3);
-        assertEquals("价格:5学点 余额:2学点", popup());
+        assertEquals("价格:5学点 余额:0学点", popup());
         popupButton(R.id.pay);
         assertEquals("余额不足，请充值", toast());
         assertStarted(m, ChongzhiActivity.class);
@@ -307,26 +307,31 @@ public class ReadingJobsTest extends JobTestBase {
      * as the tabs with the tapped one selected, and a restart keeps that split.
      */
     private static void channels(int tab, Class<? extends Fragment> type, Class<?> editor, String[] cols, String shownAfter) {
-        MainActivity m = main();
-        selectTab(m, tab);
+        login();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = selectTab(c.get(), tab);
+        shadowOf(m).clearNextStartedActivities();
         Fragment f = fragment(m, type);
         TabLayout tl = f.getView().findViewById(R.id.two_tablayout);
         assertEquals(Arrays.asList(cols), tabs(tl));
         View page = page(f);
         assertNotNull(findText(page, ART2));
         assertNotNull(findText(page, "浏览158"));
-        int rows = ((RecyclerView) page.findViewById(R.id.tuijian_recycler)).getAdapter().getItemCount();
+        RecyclerView rv = page.findViewById(R.id.tuijian_recycler);
+        int rows = rv.getAdapter().getItemCount();
+        int asked = ContentServer.requests();
+        pull(page.findViewById(R.id.smart), false); // no more rows
+        assertTrue(ContentServer.requests() > asked);
+        assertEquals(rows, rv.getAdapter().getItemCount());
 
-        selectTab(m, 0); // read article 2 from home, then refresh the channel page
-        tapRow((RecyclerView) fragment(m, OneFragment.class).getView().findViewById(R.id.one_fragment_rv_item_iv), ART2);
+        tapRow(rv, ART2); // read article 2, come back and refresh
+        assertEquals("2", shadowOf(m).peekNextStartedActivity().getStringExtra("id"));
         follow(m);
-        selectTab(m, tab);
+        c.pause().resume();
+        settle();
+        assertEquals(rows, rv.getAdapter().getItemCount());
         pull(page.findViewById(R.id.smart), true);
         assertNotNull(findText(page, "浏览159"));
-        int asked = ContentServer.requests();
-        pull(page.findViewById(R.id.smart), false);
-        assertTrue(ContentServer.requests() > asked);
-        assertEquals(rows, ((RecyclerView) page.findViewById(R.id.tuijian_recycler)).getAdapter().getItemCount());
 
         f.getView().findViewById(R.id.edit_programa).performClick();
         Intent edit = shadowOf(m).peekNextStartedActivity();

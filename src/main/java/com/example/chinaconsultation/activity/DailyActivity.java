@@ -229,9 +229,7 @@ public class DailyActivity extends BaseActivity implements IView {
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Balance must be strictly greater than the price: with 10 points and a price of
-                // 10 the user is sent to top up.
-                if (geRenZhongXinBean.getData().getStudy_point() > data.get(xx).getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() >= data.get(xx).getPay_money()) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("price", data.get(xx).getPay_money());
                     map.put("content_id", data.get(xx).getId());

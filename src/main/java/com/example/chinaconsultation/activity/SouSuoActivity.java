@@ -204,9 +204,7 @@ public class SouSuoActivity extends BaseActivity implements IView {
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The balance must be strictly greater than the price, so a balance equal to the
-                // price goes to top-up. For example, 5 against 5 opens ChongzhiActivity.
-                if (geRenZhongXinBean.getData().getStudy_point() > dataBean.getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() >= dataBean.getPay_money()) {
                     Map map = new HashMap<>();
                     map.put("price", dataBean.getPay_money());//金额
                     map.put("content_id", dataBean.getId());//文章id

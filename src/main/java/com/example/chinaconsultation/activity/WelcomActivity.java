@@ -197,7 +197,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
 
             int finalCount = count;
             // Leaves after delay*1000 + 3000 ms, e.g. 5 s delay gives 8000 ms; with no delay it
-            // waits 3000 ms. It runs even if the user already left through a button.
+            // waits 3000 ms, unless the user already left through a button.
             new Thread() {
                 @Override
                 public void run() {
@@ -213,9 +213,11 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
                         e.printStackTrace();
                     }
                     // Runs on the background thread once the sleep ends or is interrupted.
-                    Intent intent = new Intent(WelcomActivity.this, SplashActivity.class);
-                    startActivity(intent);
-                    finish();
+                    if (!isFinishing()) {
+                        Intent intent = new Intent(WelcomActivity.this, SplashActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }.start();
         }

@@ -48,7 +48,7 @@ public class FiveFragment extends Basefragment implements IView {
     private List<ShouYeLieBiaoBean.DataBean> mData;
     private String uuid;
     private PopupWindow popupWindow;
-    private int type = 1;
+    private int type = -1;
     private int ids;
 
     @Override
@@ -149,9 +149,9 @@ public class FiveFragment extends Basefragment implements IView {
                 geRenZhongXinBean = gson.fromJson(json, GeRenZhongXinBean.class);
                 if (geRenZhongXinBean.getStatus()==200){
                     sdata = geRenZhongXinBean.getData();
-                    if (type!= 1){
+                    if (type!= -1){
                         pop(type);
-                        type= 1;
+                        type= -1;
                     }
                 }else {
                     ToastUtils.show(getContext(),geRenZhongXinBean.getMsg());
@@ -196,6 +196,7 @@ public class FiveFragment extends Basefragment implements IView {
     public void onResume() {
         super.onResume();
         code = 1;
+        mMmm = 0;
         uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", "1");
         Map map = new HashMap();
         map.put("unique_phone", uuid);
@@ -237,7 +238,7 @@ public class FiveFragment extends Basefragment implements IView {
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (geRenZhongXinBean.getData().getStudy_point()>bean.getPay_money()){
+                if (geRenZhongXinBean.getData().getStudy_point()>=bean.getPay_money()){
 
 
                     Map map = new HashMap();

@@ -432,7 +432,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (geRenZhongXinBean.getData().getStudy_point() > dataBean.getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() >= dataBean.getPay_money()) {
                     HashMap<String, Object> map3 = new HashMap<>();
                     map3.put("price", dataBean.getPay_money());
                     map3.put("content_id", dataBean.getId());

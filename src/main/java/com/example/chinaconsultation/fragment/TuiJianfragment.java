@@ -250,6 +250,8 @@ public class TuiJianfragment extends Basefragment implements IView {
                 // reads shouYeBannerBean and needs it to be set first.
                 if (!data.isEmpty()) {
                     shouYeBannerBean = gson.fromJson(data, ShouYeBannerBean.class);
+                    code = 1;
+                    mMmm = 0;
                     //              用户列表数据
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("cid", mId);
@@ -357,9 +359,7 @@ public class TuiJianfragment extends Basefragment implements IView {
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The balance must be strictly greater than the price; an equal balance goes to
-                // the top-up page.
-                if (geRenZhongXinBean.getData().getStudy_point() > dataBean.getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() >= dataBean.getPay_money()) {
                     //    购买接口
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("price", dataBean.getPay_money());

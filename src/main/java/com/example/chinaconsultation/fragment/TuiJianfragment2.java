@@ -314,9 +314,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         pay_.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The comparison is strict, so a balance exactly equal to the price is treated as
-                // insufficient and sends the user to the top-up screen.
-                if (geRenZhongXinBean.getData().getStudy_point() > pop.getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() >= pop.getPay_money()) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("price", pop.getPay_money());
                     map.put("content_id", pop.getId());
