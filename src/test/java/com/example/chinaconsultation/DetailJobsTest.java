@@ -105,6 +105,23 @@ public class DetailJobsTest extends JobTestBase {
         return open(TuiJianXiangQiangActivity.class, new Intent().putExtra("id", id));
     }
 
+    /** Collects the row (article 34), sees it collected on its detail, uncollects it and shares its link. */
+    private static void collectUncollectAndShare(MainActivity m, View r) {
+        r.findViewById(R.id.tuijian_lin_shoucang).performClick();
+        settle();
+        assertEquals("已收藏", text(r, R.id.tuijian_tv_shoucang));
+        tap(r);
+        assertEquals("已收藏", text(follow(m), R.id.shoucangtitle));
+        r.findViewById(R.id.tuijian_lin_shoucang).performClick();
+        settle();
+        assertEquals("收藏", text(r, R.id.tuijian_tv_shoucang));
+
+        r.findViewById(R.id.zhuanfa).performClick();
+        Intent chooser = shadowOf(m).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(HOST + "/page/34"));
+    }
+
     @Test
     public void categoryRowsCollectShareAndPayAlsoOnALaterPage() {
         login();
@@ -115,21 +132,9 @@ public class DetailJobsTest extends JobTestBase {
         assertEquals(13, rv.getAdapter().getItemCount());
         View r = row(rv, 11);
         assertNotNull(findText(r, "长江保护法的亮点"));
-        r.findViewById(R.id.tuijian_lin_shoucang).performClick();
-        settle();
-        assertEquals("已收藏", text(r, R.id.tuijian_tv_shoucang));
-        tap(r);
-        assertEquals("已收藏", text(follow(m), R.id.shoucangtitle));
-        r.findViewById(R.id.tuijian_lin_shoucang).performClick();
-        settle();
-        assertEquals("收藏", text(r, R.id.tuijian_tv_shoucang));
+        collectUncollectAndShare(m, r);
         tap(r);
         assertEquals("收藏", text(follow(m), R.id.shoucangtitle));
-
-        r.findViewById(R.id.zhuanfa).performClick();
-        Intent chooser = shadowOf(m).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(HOST + "/page/34"));
 
         View paid = row(rv, 12);
         tap(paid);
@@ -153,18 +158,7 @@ public class DetailJobsTest extends JobTestBase {
         RecyclerView rv = channel(m, 2, 1); // 法治
         loadMore(rv);
         assertEquals(15, rv.getAdapter().getItemCount());
-        View r = row(rv, 13);
-        r.findViewById(R.id.tuijian_lin_shoucang).performClick();
-        settle();
-        assertEquals("已收藏", text(r, R.id.tuijian_tv_shoucang));
-        tap(r);
-        assertEquals("已收藏", text(follow(m), R.id.shoucangtitle));
-        r.findViewById(R.id.tuijian_lin_shoucang).performClick();
-        settle();
-        assertEquals("收藏", text(r, R.id.tuijian_tv_shoucang));
-        r.findViewById(R.id.zhuanfa).performClick();
-        assertTrue(((Intent) shadowOf(m).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT))
-                .getStringExtra(Intent.EXTRA_TEXT).contains(HOST + "/page/34"));
+        collectUncollectAndShare(m, row(rv, 13));
         tap(row(rv, 14));
         pay("6", "20");
         assertDetail(m, "35");

@@ -56,10 +56,15 @@ public class ReadingJobsTest extends JobTestBase {
     private static final String ART2 = "社会主义市场经济体制", ART3 = "基本公共服务均等化";
 
     private static MainActivity main() {
+        return main(0).get();
+    }
+
+    /** Logs in and starts the main screen on tab {@code tab}, with nothing started yet. */
+    private static ActivityController<MainActivity> main(int tab) {
         login();
-        MainActivity m = open(MainActivity.class, null);
-        shadowOf(m).clearNextStartedActivities();
-        return m;
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(selectTab(c.get(), tab)).clearNextStartedActivities();
+        return c;
     }
 
     /** Pulls the content of a SmartRefreshLayout down at its top or up at its end with a finger. */
@@ -238,11 +243,8 @@ public class ReadingJobsTest extends JobTestBase {
 
     @Test
     public void libraryPagesAllArticlesAndTooFewPointsLeadToRecharge() {
-        login();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = main(1);
         MainActivity m = c.get();
-        selectTab(m, 1);
-        shadowOf(m).clearNextStartedActivities();
         View v = fragment(m, FiveFragment.class).getView();
         RecyclerView list = v.findViewById(R.id.rv);
         assertEquals(15, list.getAdapter().getItemCount());
@@ -307,10 +309,8 @@ public class ReadingJobsTest extends JobTestBase {
      * as the tabs with the tapped one selected, and a restart keeps that split.
      */
     private static void channels(int tab, Class<? extends Fragment> type, Class<?> editor, String[] cols, String shownAfter) {
-        login();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity m = selectTab(c.get(), tab);
-        shadowOf(m).clearNextStartedActivities();
+        ActivityController<MainActivity> c = main(tab);
+        MainActivity m = c.get();
         Fragment f = fragment(m, type);
         TabLayout tl = f.getView().findViewById(R.id.two_tablayout);
         assertEquals(Arrays.asList(cols), tabs(tl));
