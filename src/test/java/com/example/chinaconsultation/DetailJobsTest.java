@@ -24,6 +24,8 @@ import com.example.chinaconsultation.activity.OpenClickActivity;
 import com.example.chinaconsultation.activity.SouSuoActivity;
 import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
 import com.example.chinaconsultation.activity.XiangQingActivity;
+import com.example.chinaconsultation.bean.TuiJianXiangQingBean;
+import com.example.chinaconsultation.server.ContentServer;
 import com.example.chinaconsultation.service.PushMessageReceiver;
 import com.example.chinaconsultation.utils.SharedUtils;
 
@@ -122,6 +124,48 @@ public class DetailJobsTest extends JobTestBase {
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(HOST + "/page/34"));
     }
 
+    /** The banner fails while the channel page opens and a load-more fails: a pull-down fills it, the next pull-up asks that page again. */
+    private static void failedPagesAreAskedAgain(MainActivity m, int tab, int page, String list, int rows) {
+        ContentServer.fail("index", 500);
+        RecyclerView rv = channel(m, tab, page);
+        ContentServer.fail("index", 0);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        drag((View) rv.getParent(), 300);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        ContentServer.fail(list, 500);
+        loadMore(rv);
+        ContentServer.fail(list, 0);
+        loadMore(rv);
+        assertEquals(rows, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void channelPagesLoadWithoutTheirBannerAndAskAFailedPageAgain() {
+        login();
+        MainActivity m = open(MainActivity.class, null);
+        failedPagesAreAskedAgain(m, 3, 5, "article/applist", 13); // 时事解读
+        failedPagesAreAskedAgain(m, 2, 1, "article/applistclassify", 15); // 法治
+    }
+
+    @Test
+    public void purchasesTheServerRefusesOpenNothing() {
+        login();
+        MainActivity m = open(MainActivity.class, null);
+        tap(row(channel(m, 3, 0), 2)); // 制度必读: article 3
+        PopupWindow category = latestPopup();
+        tap(row(channel(m, 2, 1), 1)); // 法治: article 14
+        PopupWindow classify = latestPopup();
+        tap(row((RecyclerView) open(DailyActivity.class, new Intent().putExtra("id", 1)).findViewById(R.id.recy_ss), 2)); // article 3
+        PopupWindow daily = latestPopup();
+        SouSuoActivity s = open(SouSuoActivity.class, null);
+        ((EditText) s.findViewById(R.id.keyword)).setText("语音课堂");
+        s.findViewById(R.id.confirm).performClick();
+        settle();
+        frame();
+        tap(row((RecyclerView) s.findViewById(R.id.rv_body), 2)); // article 23
+        payRefused(category, classify, daily, latestPopup());
+    }
+
     @Test
     public void categoryRowsCollectShareAndPayAlsoOnALaterPage() {
         login();
@@ -195,6 +239,12 @@ public class DetailJobsTest extends JobTestBase {
         settle();
         assertEquals("取消收藏", toast());
         ((EditText) d.findViewById(R.id.body)).setText("很有收获");
+        ContentServer.fail("comment/appadd", 200);
+        d.findViewById(R.id.submit).performClick(); // refused: the comment stays
+        settle();
+        assertEquals("服务器繁忙", toast());
+        assertEquals("很有收获", text(d, R.id.body));
+        ContentServer.fail("comment/appadd", 0);
         d.findViewById(R.id.submit).performClick();
         settle();
         frame();
@@ -206,6 +256,11 @@ public class DetailJobsTest extends JobTestBase {
         d.findViewById(R.id.share).performClick();
         Intent send = shadowOf(d).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(HOST + "/page/1"));
+        Field data = TuiJianXiangQiangActivity.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((TuiJianXiangQingBean.DataBean) data.get(d)).getImage_input().clear(); // content with no images
+        d.findViewById(R.id.share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(d).getNextStartedActivity().getAction());
 
         RecyclerView recs = d.findViewById(R.id.rlv);
         assertEquals(3, recs.getAdapter().getItemCount());
@@ -269,6 +324,9 @@ public class DetailJobsTest extends JobTestBase {
     @Test
     public void dailyListKeepsTheUserLoggedInAndBuys() {
         login();
+        ContentServer.fail("article/applist", 200); // the list comes back with an error status
+        assertNull(((RecyclerView) open(DailyActivity.class, new Intent().putExtra("id", 1)).findViewById(R.id.recy_ss)).getAdapter());
+        ContentServer.fail("article/applist", 0);
         DailyActivity a = open(DailyActivity.class, new Intent().putExtra("id", 1).putExtra("title", "制度必读"));
         assertEquals("制度必读", text(a, R.id.tab_title));
         assertNotEquals(LoginActivity.class.getName(), nextScreen(a));
@@ -299,6 +357,11 @@ public class DetailJobsTest extends JobTestBase {
         a.findViewById(R.id.confirm).performClick();
         settle();
         frame();
+        assertEquals(4, rv.getAdapter().getItemCount());
+        ContentServer.fail("article/appsearchlist", 200); // an error status keeps the results
+        a.findViewById(R.id.confirm).performClick();
+        settle();
+        ContentServer.fail("article/appsearchlist", 0);
         assertEquals(4, rv.getAdapter().getItemCount());
         assertNotNull(findText(rv, "医保报销那些事"));
         tap(row(rv, 0));

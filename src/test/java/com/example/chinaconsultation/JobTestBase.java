@@ -14,14 +14,22 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.example.chinaconsultation.MVP.V.IView;
+import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.activity.LoginActivity;
 import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
+import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.server.ContentServer;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.junit.runner.RunWith;
@@ -31,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app's screens under Robolectric against the content server stand-in. */
@@ -39,15 +47,24 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public abstract class JobTestBase {
     protected static final String PHONE = "13800000000", PWD = "123456";
+    /** What the app threw on the main thread where a phone would have closed it (RxJava hands such errors there). */
+    private static final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         ContentServer.start();
         ContentServer.reset();
+        crashes.clear();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         // a ButterKnife click whose re-enable post was dropped with an earlier test's looper would swallow the next click
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    @After
+    public void noCrash() {
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
     /** Idles the main looper until no request has reached the server for 400 ms (at most 10 s). */
@@ -104,6 +121,39 @@ public abstract class JobTestBase {
     /** The screen {@code from} started last must be the detail of article {@code id}. */
     protected static void assertDetail(Activity from, String id) {
         assertEquals(id, assertStarted(from, TuiJianXiangQiangActivity.class).getStringExtra("id"));
+    }
+
+    /** What the user did elsewhere in the app (read, bought, favoured), sent through the app's model with the saved login. */
+    protected static void post(String url, String... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        new TestIModel().postData(new IView() {
+            public void onSuccess(int code, Object... r) {
+                assertTrue((String) r[0], ((String) r[0]).contains("\"status\":200"));
+            }
+
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+        }, 0, url, m);
+        settle();
+    }
+
+    /**
+     * 18 of the user's 20 points are spent elsewhere while these pay popups show 20: the server refuses each pay, its
+     * message shows, the popup closes and nothing opens.
+     */
+    protected static void payRefused(PopupWindow... popups) {
+        post(contents.CHONGZHI, "pay_type", "3", "content_id", "15");
+        post(contents.CHONGZHI, "pay_type", "3", "content_id", "5");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (PopupWindow w : popups) {
+            w.getContentView().findViewById(R.id.pay).performClick();
+            settle();
+            assertEquals("学点不足，请充值", toast());
+            assertFalse(w.isShowing());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     /** Logs the seed user in through the login screen. */

@@ -13,8 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.example.chinaconsultation.MVP.V.IView;
-import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.activity.*;
 import com.example.chinaconsultation.adapter.TwoTabadapter;
 import com.example.chinaconsultation.config.contents;
@@ -28,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -56,22 +51,6 @@ public class MyTabJobsTest extends JobTestBase {
     private static MainActivity myTab() {
         login();
         return selectTab(open(MainActivity.class, null), 4);
-    }
-
-    /** What the user did elsewhere in the app (read, bought, favoured), sent through the app's model with the saved login. */
-    private static void post(String url, String... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        new TestIModel().postData(new IView() {
-            public void onSuccess(int code, Object... r) {
-                assertTrue((String) r[0], ((String) r[0]).contains("\"status\":200"));
-            }
-
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-        }, 0, url, m);
-        settle();
     }
 
     @Test

@@ -290,6 +290,32 @@ public class ReadingJobsTest extends JobTestBase {
     }
 
     @Test
+    public void homeAndLibraryAskAFailedPageAgainAndOpenNothingTheServerDidNotSell() {
+        MainActivity m = main();
+        View home = fragment(m, OneFragment.class).getView();
+        RecyclerView list = home.findViewById(R.id.one_fragment_rv_item_iv);
+        ContentServer.fail("article/applist", 500);
+        pullDownFirstCategory(home); // fails
+        ContentServer.fail("article/applist", 0);
+        pullDownFirstCategory(home);
+        assertEquals(5, list.getAdapter().getItemCount());
+        tapRow(list, ART3);
+        PopupWindow onHome = latestPopup();
+
+        selectTab(m, 1);
+        View lib = fragment(m, FiveFragment.class).getView();
+        RecyclerView books = lib.findViewById(R.id.rv);
+        ContentServer.fail("article/applist", 500);
+        pull(lib.findViewById(R.id.smart), false); // page 2 fails
+        ContentServer.fail("article/applist", 0);
+        pull(lib.findViewById(R.id.smart), false);
+        assertEquals(30, books.getAdapter().getItemCount());
+        tapRow(books, "反垄断法修订要点");
+        assertEquals("价格:12学点 余额:20学点", popup());
+        payRefused(latestPopup(), onHome);
+    }
+
+    @Test
     public void aSessionTakenOverByAnotherDeviceSendsTheUserToLogin() {
         login();
         SharedPreferences me = RuntimeEnvironment.getApplication().getSharedPreferences("zidong", Context.MODE_PRIVATE);

@@ -1,7 +1,8 @@
 // Stands in for the app's content server (http://content.service.example/api/...), for the SMS gateway that sends
 // verification codes and for the order step of the payment providers (WeChat Pay, Alipay). It runs inside the test JVM
 // on the loopback address; start() points the JVM's HTTP proxy at it. Seed data: stubs/server/seed.json; every change
-// (users, logins, codes, favourites, visits, comments, purchases, sign-ins, feedback, orders) stays in memory.
+// (users, logins, codes, favourites, visits, comments, purchases, sign-ins, feedback, orders) stays in memory. A test may
+// make the requests to a path fail for a while (fail), as a server or network failure would.
 package com.example.chinaconsultation.server;
 
 import com.google.gson.Gson;
@@ -46,6 +47,7 @@ public class ContentServer implements HttpHandler, Function<String[], Object> {
     private Map<String, User> users, tokens;
     private Map<String, String> codes, sent;
     private List<Map<String, Object>> orders, feedback;
+    private Map<String, Integer> failing;
     private int requests;
 
     /** Starts the stand-in once per JVM, points http.proxyHost/http.proxyPort at it and returns its port. */
@@ -85,6 +87,14 @@ public class ContentServer implements HttpHandler, Function<String[], Object> {
         return (String) live().apply(new String[]{"code", phone, type});
     }
 
+    /**
+     * A test's own call: until fail(path, 0) or reset, every request to /api/{path} fails, with HTTP status {@code http},
+     * or with HTTP 200 and a reply whose status is 500 when {@code http} is 200.
+     */
+    public static void fail(String path, int http) {
+        live().apply(new String[]{"fail", path, String.valueOf(http)});
+    }
+
     /** Number of requests served so far (API, pages and images). */
     public static int requests() {
         return (Integer) live().apply(new String[]{"requests"});
@@ -112,6 +122,7 @@ public class ContentServer implements HttpHandler, Function<String[], Object> {
         switch (a[0]) {
             case "reset": load(); return null;
             case "code": return sent.get(a[1] + "|" + a[2]);
+            case "fail": return a[2].equals("0") ? failing.remove(a[1]) : failing.put(a[1], Integer.parseInt(a[2]));
             default: return requests;
         }
     }
@@ -133,6 +144,7 @@ public class ContentServer implements HttpHandler, Function<String[], Object> {
         sent = new HashMap<>();
         orders = new ArrayList<>();
         feedback = new ArrayList<>();
+        failing = new HashMap<>();
     }
 
     @Override
@@ -142,6 +154,7 @@ public class ContentServer implements HttpHandler, Function<String[], Object> {
         String host = u.getHost() != null ? u.getHost() : String.valueOf(x.getRequestHeaders().getFirst("Host")).replaceFirst(":.*", "");
         String path = u.getPath(), type = "application/json; charset=utf-8";
         Object r = null;
+        int status = 200;
         if (HOST.equals(host)) {
             if (path.startsWith("/img/")) {
                 r = png;
@@ -153,12 +166,18 @@ public class ContentServer implements HttpHandler, Function<String[], Object> {
                 path = path.substring(5);
                 Map<String, String> p = form(x);
                 User me = tokens.get(x.getRequestHeaders().getFirst("token"));
-                r = !NEEDS_USER.contains("|" + path + "|") ? api(path, p, me) : me == null ? fail(401, "请先登录") : mine(path, p, me);
+                Integer f = failing.get(path);
+                if (f != null) {
+                    status = f;
+                    r = f == 200 ? fail(500, "服务器繁忙") : "服务器繁忙";
+                } else {
+                    r = !NEEDS_USER.contains("|" + path + "|") ? api(path, p, me) : me == null ? fail(401, "请先登录") : mine(path, p, me);
+                }
             }
         }
         byte[] b = r == null ? "Not Found".getBytes(StandardCharsets.UTF_8) : r instanceof byte[] ? (byte[]) r : r.toString().getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", r == null ? "text/plain" : type);
-        x.sendResponseHeaders(r == null ? 404 : 200, b.length);
+        x.sendResponseHeaders(r == null ? 404 : status, b.length);
         try (OutputStream o = x.getResponseBody()) {
             o.write(b);
         }

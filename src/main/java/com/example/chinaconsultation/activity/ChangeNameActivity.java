@@ -67,12 +67,13 @@ public class ChangeNameActivity extends BaseActivity implements IView {
         String s = (String) t[0];
         int result = (int) t[1];
         Gson gson = new Gson();
-        // Closes on any non-empty reply without checking the status, so a rejected change also
-        // closes the screen after its message.
+        // Any non-empty reply shows its message; only an accepted change closes the screen.
         if (result == 24 &&!s.isEmpty()){
             RegisterBean registerBean = gson.fromJson(s,RegisterBean.class);
             Toast.makeText(this,registerBean.getMsg(),Toast.LENGTH_SHORT).show();
-            finish();
+            if (registerBean.getStatus() == 200) {
+                finish();
+            }
         }
     }
 

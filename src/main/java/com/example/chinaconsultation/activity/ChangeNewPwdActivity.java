@@ -83,8 +83,8 @@ public class ChangeNewPwdActivity extends BaseActivity implements IView {
                 break;
             case R.id.bt_confirm:
                 String phone1 = registerShoujihao.getText().toString();
-                // Checks run in order phone, password, code; an empty code sends nothing and shows
-                // no prompt.
+                // Checks run in order phone, password, code; an empty field sends nothing and shows
+                // its prompt.
                 if (!TextUtils.isEmpty(phone1)){
                     String mima = registerMima.getText().toString();
                     if (!TextUtils.isEmpty(mima)){
@@ -96,6 +96,8 @@ public class ChangeNewPwdActivity extends BaseActivity implements IView {
                             map.put("captcha", yanzhengma);
                             map.put("password", mima);
                             mPresenter.postData(11, 11, contents.CHANGEPASSWORDURL, map);
+                        }else {
+                            ToastUtils.show(this,"请输入验证码");
                         }
                     }else {
                         ToastUtils.show(this,"请输入密码");

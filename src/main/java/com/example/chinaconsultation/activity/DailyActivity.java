@@ -21,6 +21,7 @@ import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
 import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.MyApp;
@@ -126,10 +127,13 @@ public class DailyActivity extends BaseActivity implements IView {
         Gson gson = new Gson();
         switch (typess) {
             case 2:
-                // An empty reply leaves the previous adapter and data in place; a non-empty reply
-                // whose data is null fails on the log line.
+                // An empty reply, or one without data such as an error status, leaves the previous
+                // adapter and data in place.
                 if (!json.isEmpty()) {
                     ShouYeLieBiaoBean shouYeLieBiaoBean = gson.fromJson(json, ShouYeLieBiaoBean.class);
+                    if (shouYeLieBiaoBean.getData() == null) {
+                        break;
+                    }
                     data = shouYeLieBiaoBean.getData();
                     Log.d("Success: ", data.toString());
                     //刷新适配器
@@ -180,6 +184,13 @@ public class DailyActivity extends BaseActivity implements IView {
 
                 break;
             case 19:
+                RegisterBean payBean = gson.fromJson(json, RegisterBean.class);
+                // A purchase the server refused shows its message and opens nothing.
+                if (payBean.getStatus() != 200) {
+                    ToastUtils.show(MyApp.getContext(), payBean.getMsg());
+                    popupWindow.dismiss();
+                    break;
+                }
                 Intent intent = new Intent(DailyActivity.this, TuiJianXiangQiangActivity.class);
                 intent.putExtra("id", ids + "");
                 startActivity(intent);

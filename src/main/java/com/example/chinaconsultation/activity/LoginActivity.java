@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtils.show(LoginActivity.this, e.getLocalizedMessage());
     }
 
     @Override

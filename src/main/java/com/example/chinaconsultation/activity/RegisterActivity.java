@@ -156,6 +156,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 strings.put("captcha", yanzhengma);
                                 strings.put("password", mima);
                                 mPresenter.postData(6, 6, contents.REGISTERURL, strings);
+                            } else {
+                                ToastUtils.show(RegisterActivity.this, "请输入验证码");
                             }
                         } else {
                             ToastUtils.show(RegisterActivity.this, "请输入密码");

@@ -22,6 +22,7 @@ import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
 import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.MyApp;
@@ -122,6 +123,10 @@ public class SouSuoActivity extends BaseActivity implements IView {
             case 18:
                 if (!s.isEmpty()) {
                     ShouYeLieBiaoBean bean = gson.fromJson(s, ShouYeLieBiaoBean.class);
+                    // A reply without data, such as an error status, keeps the previous results.
+                    if (bean.getData() == null) {
+                        break;
+                    }
                     data = bean.getData();
                     Log.d("ccess: ", data.toString());
                     // Each search builds a new adapter, and that adapter's list is what pop reads
@@ -135,8 +140,7 @@ public class SouSuoActivity extends BaseActivity implements IView {
                         public void onClicketon(View view, int position, int i, int type) {
                             if (i == 0) { //根据文章id进入详情
                                 Intent intent = new Intent(MyApp.getContext(), TuiJianXiangQiangActivity.class);
-                                // The position is sent as the detail "id" extra, which the comment
-                                // above calls the article id.
+                                // The adapter hands the article id in position.
                                 intent.putExtra("id", position + "");
                                 startActivity(intent);
                             } else {  //view为点击事件所在View的引用，这里无用
@@ -165,6 +169,13 @@ public class SouSuoActivity extends BaseActivity implements IView {
                 }
                 break;
             case 19:
+                RegisterBean payBean = gson.fromJson(s, RegisterBean.class);
+                // A purchase the server refused shows its message and opens nothing.
+                if (payBean.getStatus() != 200) {
+                    Toast.makeText(MyApp.getContext(), payBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    popupWindow.dismiss();
+                    break;
+                }
                 Intent intent = new Intent(MyApp.getContext(), TuiJianXiangQiangActivity.class);
                 // After a successful purchase (19), the detail page opens for the id kept in pop,
                 // and the popup is closed.

@@ -30,6 +30,7 @@ import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.adapter.HomeTuiJianAdapter2;
 import com.example.chinaconsultation.adapter.PingJiaLieBiaoAdapter;
 import com.example.chinaconsultation.bean.PingJiaBean;
+import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean2;
 import com.example.chinaconsultation.bean.TuiJianXiangQingBean;
 import com.example.chinaconsultation.config.contents;
@@ -127,8 +128,8 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
             }
         });
         // The collect flag is flipped before the request is sent. The reply handled in case 3 then
-        // draws the icon and toast from the new value. 1 means collected, any other value means
-        // not collected.
+        // draws the icon and toast from the new value, or puts the flag back when the server
+        // refused. 1 means collected, any other value means not collected.
         shoucang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,13 +210,13 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
             @Override
             public void onClick(View v) {
                 // Sharing does nothing until the detail has loaded. It then uses the first image
-                // of the content as the thumbnail.
+                // of the content, if it has one, as the thumbnail.
                 if (data == null) {
                     return;
                 }
-                UMImage image = new UMImage(TuiJianXiangQiangActivity.this,
+                UMImage image = data.getImage_input().isEmpty() ? null : new UMImage(TuiJianXiangQiangActivity.this,
                         data.getImage_input().get(0));  //网络图片
-                image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
+                if (image != null) image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
                 UMWeb web = new UMWeb(data.getShare_url());
                 web.setTitle(data.getTitle());//标题
                 web.setThumb(image);  //缩略图
@@ -230,12 +231,12 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
         });
         // The audio button is a small state machine. position 0 means the player has never been
         // given a source, so the first tap prepares it. After that, type 1 means playing and type
-        // 0 means paused. A selected button shows the paused state. Taps before the detail
-        // response arrives reach this check while url is still unset.
+        // 0 means paused. A selected button shows the paused state. A tap while url is still
+        // unset does nothing.
         yingping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (url.isEmpty()) {
+                if (url == null || url.isEmpty()) {
                     return;
                 }
                 if (position == 0) {
@@ -457,6 +458,12 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 break;
             //首页收藏
             case 3:
+                RegisterBean collectBean = gson.fromJson(result, RegisterBean.class);
+                if (collectBean.getStatus() != 200) {
+                    is_collect_status = is_collect_status == 1 ? 2 : 1;
+                    Toast.makeText(this, collectBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 if (is_collect_status == 1) {
                     shoucang.setSelected(true);
                     shoucangtitle.setText("已收藏");
@@ -481,6 +488,12 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 }
                 break;
             case 22://添加评论
+                RegisterBean commentBean = gson.fromJson(result, RegisterBean.class);
+                // A comment the server refused shows its message and stays in the input.
+                if (commentBean.getStatus() != 200) {
+                    Toast.makeText(this, commentBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 body.setText("");
                 body.clearFocus();
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -540,5 +553,6 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mediaPlayer.release();
     }
 }

@@ -43,8 +43,7 @@ public class ChongZhiJiLuAdapter extends RecyclerView.Adapter {
         hand.money.setText(dataBean.getPrice());
 
         int pay_type = dataBean.getPay_type();
-        // Codes 1, 2 and 4 map to WeChat, Alipay and sign-in; any other code leaves the recycled
-        // view's previous text in place.
+        // Codes 1, 2 and 4 map to WeChat, Alipay and sign-in; any other code shows no way.
         if (pay_type == 1) {
             hand.way.setText("微信充值");
         } else if (pay_type == 2) {
@@ -52,6 +51,8 @@ public class ChongZhiJiLuAdapter extends RecyclerView.Adapter {
 
         } else if (pay_type == 4) {
             hand.way.setText("签到");
+        } else {
+            hand.way.setText("");
         }
 
         hand.time.setText(dataBean.getCreate_time());

@@ -49,10 +49,12 @@ public class HomeTuiJianAdapter2 extends RecyclerView.Adapter {
         HomeTuiJianAdapter2.pingjiahand holder1 = (HomeTuiJianAdapter2.pingjiahand) holder;
         ShouYeLieBiaoBean2.DataBean dataBean = datas.get(position);
 
-        // The image is loaded only for a non-null, non-empty URL. Otherwise the row keeps whatever
-        // image its view already held.
+        // The image is loaded only for a non-null, non-empty URL. Otherwise the row's view is
+        // cleared.
         if (dataBean.getImage_input() != null && !dataBean.getImage_input().equals("")) {
             Glide.with(context).load(dataBean.getImage_input()).into(holder1.head);
+        } else {
+            Glide.clear(holder1.head);
         }
 
 

@@ -21,6 +21,7 @@ import com.example.chinaconsultation.activity.LoginActivity;
 import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
 import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
 import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
 import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
@@ -179,6 +180,13 @@ public class FiveFragment extends Basefragment implements IView {
                 }
                 break;
             case Apiconfig.CHONGZHI:
+                RegisterBean payBean = gson.fromJson(json, RegisterBean.class);
+                // A purchase the server refused shows its message and opens nothing.
+                if (payBean.getStatus() != 200) {
+                    ToastUtils.show(getContext(), payBean.getMsg());
+                    popupWindow.dismiss();
+                    break;
+                }
                 Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
                 intent.putExtra("id", ids + "");
                 startActivity(intent);
@@ -190,7 +198,13 @@ public class FiveFragment extends Basefragment implements IView {
 
     @Override
     public void onError(Throwable e) {
-
+        // A failed page is asked again by the next pull-up, and both spinners stop.
+        if (mMmm == 1) {
+            code--;
+            mMmm = 0;
+        }
+        smart.finishLoadMore();
+        smart.finishRefresh();
     }
     @Override
     public void onResume() {

@@ -31,6 +31,7 @@ import com.example.chinaconsultation.activity.XiangQingActivity;
 import com.example.chinaconsultation.adapter.HomeTuiJianAdapter;
 import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
 import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.QianDaoBean;
 import com.example.chinaconsultation.bean.ShouYeBannerBean;
 import com.example.chinaconsultation.bean.ShouYeLanMuBean;
@@ -349,7 +350,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
             case 9:
                 geRenZhongXinBean = gson.fromJson(s, GeRenZhongXinBean.class);
 
-                if (geRenZhongXinBean.getStatus() != 200) {
+                if (geRenZhongXinBean != null && geRenZhongXinBean.getStatus() != 200) {
                     ToastUtils.show(getContext(), geRenZhongXinBean.getMsg());
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
@@ -367,6 +368,13 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 break;
             //支付
             case 19:
+                RegisterBean payBean = gson.fromJson(s, RegisterBean.class);
+                // A purchase the server refused shows its message and opens nothing.
+                if (payBean.getStatus() != 200) {
+                    ToastUtils.show(getContext(), payBean.getMsg());
+                    popupWindow.dismiss();
+                    break;
+                }
                 Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
                 intent.putExtra("id", ids + "");
                 startActivity(intent);
@@ -452,7 +460,13 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
 
     @Override
     public void onError(Throwable e) {
-
+        // A failed page is asked again by the next pull-up, and both spinners stop.
+        if (mMmm == 1) {
+            code--;
+            mMmm = 0;
+        }
+        smart.finishLoadMore();
+        smart.finishRefresh();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.example.chinaconsultation.activity.LoginActivity;
 import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
 import com.example.chinaconsultation.adapter.TuiJianRvAdapter;
 import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeBannerBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
 import com.example.chinaconsultation.config.contents;
@@ -161,8 +162,8 @@ public class TuiJianfragment extends Basefragment implements IView {
                 // first, and the payment dialog opens in onSuccess case 9 for row mPays.
                 if (mResult == 0) {
                     Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                    // The detail page gets the row position as its "id" extra, while the purchase
-                    // path (case 19) passes the content id.
+                    // The adapter hands the row's content id in position; the purchase path (case
+                    // 19) passes it too.
                     intent.putExtra("id", position + "");
                     startActivity(intent);
                 } else {
@@ -246,8 +247,8 @@ public class TuiJianfragment extends Basefragment implements IView {
         // kind.
         switch (kind) {
             case 4://轮播图
-                // The list request is only sent after the banner response arrives, because case 2
-                // reads shouYeBannerBean and needs it to be set first.
+                // The first list request is sent after the banner response arrives, because case 2
+                // reads shouYeBannerBean.
                 if (!data.isEmpty()) {
                     shouYeBannerBean = gson.fromJson(data, ShouYeBannerBean.class);
                     code = 1;
@@ -265,8 +266,10 @@ public class TuiJianfragment extends Basefragment implements IView {
                 this.data = shouyeLieBiaobean.getData();
                 Log.d("adfhshfhksf", String.valueOf(this.data));
                 // The banner list is passed along with every page so the adapter can keep the
-                // banner header when it appends or replaces rows.
-                List<ShouYeBannerBean.DataBean.BannerBean> bannerList = shouYeBannerBean.getData().getBanner();
+                // banner header when it appends or replaces rows; a banner that failed or came
+                // back without data passes an empty one.
+                List<ShouYeBannerBean.DataBean.BannerBean> bannerList = shouYeBannerBean == null || shouYeBannerBean.getData() == null
+                        ? new ArrayList<ShouYeBannerBean.DataBean.BannerBean>() : shouYeBannerBean.getData().getBanner();
                 // An empty or null page leaves the adapter unchanged, but the refresh and
                 // load-more spinners below are still stopped.
                 if (this.data != null && this.data.size() > 0) {
@@ -309,6 +312,13 @@ public class TuiJianfragment extends Basefragment implements IView {
                 }
                 break;
             case 19:
+                RegisterBean payBean = gson.fromJson(data, RegisterBean.class);
+                // A purchase the server refused shows its message and opens nothing.
+                if (payBean.getStatus() != 200) {
+                    ToastUtils.show(getContext(), payBean.getMsg());
+                    popupWindow.dismiss();
+                    break;
+                }
                 //直接到详情页面
                 Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
 
@@ -382,7 +392,13 @@ public class TuiJianfragment extends Basefragment implements IView {
 
     @Override
     public void onError(Throwable throwable) {
-
+        // A failed page is asked again by the next pull-up, and both spinners stop.
+        if (mMmm == 1) {
+            code--;
+            mMmm = 0;
+        }
+        smart.finishLoadMore();
+        smart.finishRefresh();
     }
 
     @Override

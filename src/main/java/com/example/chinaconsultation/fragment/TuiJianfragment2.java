@@ -23,6 +23,7 @@ import com.example.chinaconsultation.activity.LoginActivity;
 import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
 import com.example.chinaconsultation.adapter.TuiJianRvAdapter;
 import com.example.chinaconsultation.bean.GeRenZhongXinBean;
+import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeBannerBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
 import com.example.chinaconsultation.config.contents;
@@ -125,8 +126,8 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 // once the balance is known.
                 if (lockType == 0) {
                     Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                    // The extra carries the list position as a string, while the paid path in case
-                    // 19 passes the item's id.
+                    // The adapter hands the item's id in position; the paid path in case 19 passes
+                    // it too.
                     intent.putExtra("id", "" + position);
                     startActivity(intent);
                 } else {
@@ -176,8 +177,8 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 Map<String, Object> map = new HashMap<>();
                 map.put("classify_id", mId);
                 // The page counter is pre-incremented, so after the first page (1) the next
-                // load-more asks for page 2, then 3. It is never rolled back if the request fails
-                // or returns an empty page.
+                // load-more asks for page 2, then 3. onError rolls it back when the request fails;
+                // an empty page keeps it.
                 map.put("page", ++code + "");
                 map.put("limit", 10 + "");
                 mPresenter.postData(30, 30, contents.SHOUYELIEBIAOURL2, map);
@@ -232,13 +233,14 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                     mPresenter.postData(30, 30, contents.SHOUYELIEBIAOURL2, map);
                 }
                 break;
-            // mBanner is read from shouYeBannerBean, so a list response is only expected after the
-            // banner response (case 4) has been parsed; case 4 issues the first list request.
+            // mBanner is read from shouYeBannerBean, which case 4 parses before it issues the first
+            // list request; a banner that failed or came back without data gives an empty one.
             case 30:
                 shouyeLieBiaobean = gson.fromJson(msg, ShouYeLieBiaoBean.class);
                 data = shouyeLieBiaobean.getData();
                 Log.d("adfhshfhksf", String.valueOf(data));
-                mBanner = shouYeBannerBean.getData().getBanner();
+                mBanner = shouYeBannerBean == null || shouYeBannerBean.getData() == null
+                        ? new ArrayList<ShouYeBannerBean.DataBean.BannerBean>() : shouYeBannerBean.getData().getBanner();
                 // An empty or null page leaves the adapter untouched, but both spinners below are
                 // still stopped so the layout never stays in a loading state.
                 if (data != null && data.size() > 0) {
@@ -258,6 +260,13 @@ public class TuiJianfragment2 extends Basefragment implements IView {
             // Case 19 is the purchase reply; it assumes pop has already run, since popupWindow and
             // ids are only set there.
             case 19:
+                RegisterBean payBean = gson.fromJson(msg, RegisterBean.class);
+                // A purchase the server refused shows its message and opens nothing.
+                if (payBean.getStatus() != 200) {
+                    ToastUtils.show(getContext(), payBean.getMsg());
+                    popupWindow.dismiss();
+                    break;
+                }
                 Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
                 intent.putExtra("id", "" + ids);
                 startActivity(intent);
@@ -335,6 +344,13 @@ public class TuiJianfragment2 extends Basefragment implements IView {
     @Override
     public void onError(Throwable throwable) {
         Log.d(TAG, "onError: " + throwable.getMessage());
+        // A failed page is asked again by the next pull-up, and both spinners stop.
+        if (mMmm == 1) {
+            code--;
+            mMmm = 0;
+        }
+        smart.finishLoadMore();
+        smart.finishRefresh();
     }
 
     @Override
