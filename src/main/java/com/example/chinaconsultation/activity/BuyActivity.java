@@ -15,6 +15,7 @@ import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.MyApp;
 import com.google.gson.Gson;
@@ -52,8 +53,8 @@ public class BuyActivity extends BaseActivity implements IView {
         Map<String, String> map = new HashMap<>();
         map.put("page", "1");
         map.put("limit", "100");
-        // The request code 23 is echoed back as t[1]; onSuccess ignores any other code.
-        mPresenter.postData(23, 23, contents.YIGOUMAI, map);
+        // The request code is echoed back as t[1]; onSuccess ignores any other code.
+        mPresenter.postData(Apiconfig.YIGOUMAI, Apiconfig.YIGOUMAI, contents.YIGOUMAI, map);
     }
 
     @Override
@@ -63,7 +64,7 @@ public class BuyActivity extends BaseActivity implements IView {
         int result = (int) t[1];
         Gson gson = new Gson();
         // An empty body is skipped here, so no parse is attempted and the list stays empty.
-        if (result == 23 && !s.isEmpty()) {
+        if (result == Apiconfig.YIGOUMAI && !s.isEmpty()) {
 
             ShouYeLieBiaoBean shouYeLieBiaoBean = gson.fromJson(s, ShouYeLieBiaoBean.class);
             List<ShouYeLieBiaoBean.DataBean> data = shouYeLieBiaoBean.getData();

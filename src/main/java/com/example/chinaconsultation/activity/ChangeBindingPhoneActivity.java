@@ -13,6 +13,7 @@ import com.example.chinaconsultation.MVP.V.IView;
 import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.bean.RegisterBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.google.gson.Gson;
 import com.yiyatech.utils.ext.ToastUtils;
@@ -21,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Rebinds the account to a new phone: request a code (request 5), then confirm with phone and code
- * (request 15).
+ * Rebinds the account to a new phone: request a code (request YANZHENGMA), then confirm with phone and code
+ * (request CHONGZHIBANGDINGPHONE).
  */
 public class ChangeBindingPhoneActivity extends BaseActivity implements IView {
     @BindView(R.id.register_shoujihao)
@@ -75,7 +76,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements IView {
         int result = (int) t[1];
         Gson gson = new Gson();
         switch (result) {
-            case 15:
+            case Apiconfig.CHONGZHIBANGDINGPHONE:
                 // Assumes a non-empty JSON body; an empty string yields a null bean here.
                 RegisterBean regisstBean = gson.fromJson(s, RegisterBean.class);
                 // Only status 200 closes the screen; any other status shows the server message and
@@ -87,7 +88,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements IView {
                     ToastUtils.show(this, regisstBean.getMsg());
                 }
                 break;
-            case 5:
+            case Apiconfig.YANZHENGMA:
                 RegisterBean registerBean = gson.fromJson(s, RegisterBean.class);
                 if (registerBean.getStatus() == 200) {
                     // A fixed text is shown on success; the server message appears only on
@@ -116,7 +117,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements IView {
                     map.put("phone", s);
                     // "resetphone" marks the code as one for changing the bound phone.
                     map.put("type", "resetphone");
-                    mPresenter.postData(5, 5, contents.FASONGYANZHENGMA, map);
+                    mPresenter.postData(Apiconfig.YANZHENGMA, Apiconfig.YANZHENGMA, contents.FASONGYANZHENGMA, map);
 
                 } else {
                     ToastUtils.show(this, "请输入手机号");
@@ -133,7 +134,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements IView {
                         Map<String, String> map = new HashMap<>();
                         map.put("phone", s1);
                         map.put("captcha", s2);
-                        mPresenter.postData(15, 15, contents.CHONGZHIBANGDINGPHONE, map);
+                        mPresenter.postData(Apiconfig.CHONGZHIBANGDINGPHONE, Apiconfig.CHONGZHIBANGDINGPHONE, contents.CHONGZHIBANGDINGPHONE, map);
                     } else {
                         ToastUtils.show(this, "请输入验证码");
                     }

@@ -13,6 +13,7 @@ import com.example.chinaconsultation.MVP.V.IView;
 import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.bean.RegisterBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.google.gson.Gson;
 
@@ -20,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends a new nickname (request 24) and closes on any non-empty reply.
+ * Sends a new nickname (request CHANGENAME) and closes on any non-empty reply.
  */
 public class ChangeNameActivity extends BaseActivity implements IView {
 
@@ -68,7 +69,7 @@ public class ChangeNameActivity extends BaseActivity implements IView {
         int result = (int) t[1];
         Gson gson = new Gson();
         // Any non-empty reply shows its message; only an accepted change closes the screen.
-        if (result == 24 &&!s.isEmpty()){
+        if (result == Apiconfig.CHANGENAME &&!s.isEmpty()){
             RegisterBean registerBean = gson.fromJson(s,RegisterBean.class);
             Toast.makeText(this,registerBean.getMsg(),Toast.LENGTH_SHORT).show();
             if (registerBean.getStatus() == 200) {
@@ -87,7 +88,7 @@ public class ChangeNameActivity extends BaseActivity implements IView {
                 Map<String,String> map = new HashMap<>();
                 // The name is sent as typed; an empty field is not blocked.
                 map.put("nickname", name.getText().toString());
-                mPresenter.postData(24,24, contents.CHANGENAME,map);
+                mPresenter.postData(Apiconfig.CHANGENAME, Apiconfig.CHANGENAME, contents.CHANGENAME,map);
                 break;
         }
     }

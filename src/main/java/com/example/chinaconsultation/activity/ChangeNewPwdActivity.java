@@ -13,6 +13,7 @@ import com.example.chinaconsultation.MVP.V.IView;
 import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.bean.RegisterBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.google.gson.Gson;
 import com.yiyatech.utils.ext.ToastUtils;
@@ -21,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Resets the password: request a code (request 5, type "reset"), then send account, code and new
- * password (request 11).
+ * Resets the password: request a code (request YANZHENGMA, type "reset"), then send account, code and new
+ * password (request CHANGEPASSWORD).
  */
 public class ChangeNewPwdActivity extends BaseActivity implements IView {
     @BindView(R.id.register_shoujihao)
@@ -76,7 +77,7 @@ public class ChangeNewPwdActivity extends BaseActivity implements IView {
                     map.put("phone", phone);
                     // "reset" marks the code as one for a password reset.
                     map.put("type", "reset");
-                    mPresenter.postData(5, 5, contents.FASONGYANZHENGMA, map);
+                    mPresenter.postData(Apiconfig.YANZHENGMA, Apiconfig.YANZHENGMA, contents.FASONGYANZHENGMA, map);
                 }else {
                     ToastUtils.show(this,"请输入手机号");
                 }
@@ -95,7 +96,7 @@ public class ChangeNewPwdActivity extends BaseActivity implements IView {
                             map.put("account", phone1);
                             map.put("captcha", yanzhengma);
                             map.put("password", mima);
-                            mPresenter.postData(11, 11, contents.CHANGEPASSWORDURL, map);
+                            mPresenter.postData(Apiconfig.CHANGEPASSWORD, Apiconfig.CHANGEPASSWORD, contents.CHANGEPASSWORDURL, map);
                         }else {
                             ToastUtils.show(this,"请输入验证码");
                         }
@@ -122,7 +123,7 @@ public class ChangeNewPwdActivity extends BaseActivity implements IView {
         int result = (int) t[1];
         Gson gson = new Gson();
         switch (result) {
-            case 11:
+            case Apiconfig.CHANGEPASSWORD:
                 RegisterBean regisstBean = gson.fromJson(s, RegisterBean.class);
                 // Only status 200 closes the screen; other statuses keep the form so the user can
                 // retry.
@@ -133,7 +134,7 @@ public class ChangeNewPwdActivity extends BaseActivity implements IView {
                     ToastUtils.show(this, regisstBean.getMsg());
                 }
                 break;
-            case 5:
+            case Apiconfig.YANZHENGMA:
                 RegisterBean registerBean = gson.fromJson(s, RegisterBean.class);
                 if (registerBean.getStatus() == 200) {
                     ToastUtils.show(this, "验证码发送成功");

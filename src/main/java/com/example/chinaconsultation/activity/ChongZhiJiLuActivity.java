@@ -13,6 +13,7 @@ import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.adapter.ChongZhiJiLuAdapter;
 import com.example.chinaconsultation.bean.ChongZhiJiLuBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.google.gson.Gson;
 import com.yiyatech.utils.ext.ToastUtils;
@@ -21,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Shows the first page of recharge records (request 13), 20 per page.
+ * Shows the first page of recharge records (request CHONGZHIJIJU), 20 per page.
  */
 public class ChongZhiJiLuActivity extends BaseActivity implements IView {
 
@@ -46,14 +47,14 @@ public class ChongZhiJiLuActivity extends BaseActivity implements IView {
         Map<String, String> map = new HashMap<>();
         map.put("page", "1");
         map.put("limit", "20");
-        mPresenter.postData(13, 13, contents.CHONGZHIJIJU, map);
+        mPresenter.postData(Apiconfig.CHONGZHIJIJU, Apiconfig.CHONGZHIJIJU, contents.CHONGZHIJIJU, map);
     }
 
     @Override
     public void onSuccess(int what, Object[] data) {
         String s = (String) data[0];
         int string = (int) data[1];
-        if (string == 13) {
+        if (string == Apiconfig.CHONGZHIJIJU) {
             ChongZhiJiLuBean bean = new Gson().fromJson(s, ChongZhiJiLuBean.class);
             if (bean.getStatus() == 200) {
                 rvChongzhijilu1.setLayoutManager(new LinearLayoutManager(this));

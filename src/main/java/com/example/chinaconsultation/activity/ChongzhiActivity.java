@@ -27,6 +27,7 @@ import com.example.chinaconsultation.bean.GeRenZhongXinBean;
 import com.example.chinaconsultation.bean.PayResult;
 import com.example.chinaconsultation.bean.TestBean;
 import com.example.chinaconsultation.bean.WXPayReq;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedUtils;
 import com.google.gson.Gson;
@@ -106,9 +107,9 @@ public class ChongzhiActivity extends BaseActivity implements IView {
         uuid = sharedUtils.getValue(this, "zidong", "uuid", "1");
         Map<String, String> geren = new HashMap<>();
         geren.put("unique_phone", uuid);
-        // Request code 9 comes back as type 9 in onSuccess(), which shows the current study point
+        // Request code GERENZHONGXIN comes back as type GERENZHONGXIN in onSuccess(), which shows the current study point
         // balance.
-        mPresenter.postData(9,9, contents.GERENZHONGXINURL,geren);
+        mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL,geren);
 
     }
 
@@ -211,9 +212,9 @@ public class ChongzhiActivity extends BaseActivity implements IView {
                 // The request code picks the reply branch: 19 runs the WeChat flow and 20 the
                 // Alipay flow.
                 if(position.equals("1")){
-                    mPresenter.postData(19,19, contents.CHONGZHI,chongzhi);
+                    mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI,chongzhi);
                 }else if (position.equals("2")){
-                    mPresenter.postData(20,20,contents.CHONGZHI,chongzhi);
+                    mPresenter.postData(Apiconfig.CHONGZHIZHIFUBAO, Apiconfig.CHONGZHIZHIFUBAO, contents.CHONGZHI,chongzhi);
                 }else {
                     Toast.makeText(this, "请选者支付方式", Toast.LENGTH_SHORT).show();
                 }
@@ -254,7 +255,7 @@ public class ChongzhiActivity extends BaseActivity implements IView {
         int type = (int) objects[1];
         Gson gson = new Gson();
         switch (type){
-            case 9:
+            case Apiconfig.GERENZHONGXIN:
                 geRenZhongXinBean = gson.fromJson(s, GeRenZhongXinBean.class);
                 // The balance is updated only on status 200; any other status leaves the old text.
                 if (geRenZhongXinBean.getStatus() == 200) {
@@ -263,7 +264,7 @@ public class ChongzhiActivity extends BaseActivity implements IView {
                 }
 
                 break;
-            case 19:
+            case Apiconfig.CHONGZHI:
 
                     // An empty body skips payment with no message to the user.
                     if (!s.isEmpty()){
@@ -292,7 +293,7 @@ public class ChongzhiActivity extends BaseActivity implements IView {
                     }
 
                 break;
-            case 20:
+            case Apiconfig.CHONGZHIZHIFUBAO:
                 if (!s.isEmpty()){
                     TestBean testBean = gson.fromJson(s, TestBean.class);
                     final String dingDanData = testBean.getData().getResponse();

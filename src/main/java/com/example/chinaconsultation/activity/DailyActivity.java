@@ -23,6 +23,7 @@ import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
 import com.example.chinaconsultation.bean.GeRenZhongXinBean;
 import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.MyApp;
 import com.example.chinaconsultation.utils.SharedUtils;
@@ -79,14 +80,14 @@ public class DailyActivity extends BaseActivity implements IView {
         map.put("cid", id);
         map.put("page", "1");
         map.put("limit", "15");
-        mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, map);
+        mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
         //调用接口
         SharedUtils sharedUtils = new SharedUtils();
         // Falls back to "1" when no uuid is stored under "zidong".
         uuid = sharedUtils.getValue(DailyActivity.this, "zidong", "uuid", "1");
         Map<String, Object> map1 = new HashMap<>();
         map1.put("unique_phone", uuid);
-        mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map1);
+        mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map1);
 
 
     }
@@ -104,7 +105,7 @@ public class DailyActivity extends BaseActivity implements IView {
         map.put("cid", id);
         map.put("page", "1");
         map.put("limit", "15");
-        mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, map);
+        mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
 
     }
 
@@ -126,7 +127,7 @@ public class DailyActivity extends BaseActivity implements IView {
         int typess = ((int) obj[1]);
         Gson gson = new Gson();
         switch (typess) {
-            case 2:
+            case Apiconfig.SHOUYELIEBIAO:
                 // An empty reply, or one without data such as an error status, leaves the previous
                 // adapter and data in place.
                 if (!json.isEmpty()) {
@@ -155,14 +156,14 @@ public class DailyActivity extends BaseActivity implements IView {
                                 //调用接口
                                 Map<String, Object> map1 = new HashMap<>();
                                 map1.put("unique_phone", uuid);
-                                mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map1);
+                                mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map1);
                                 type = position;
                             }
                         }
                     });
                 }
                 break;
-            case 9:
+            case Apiconfig.GERENZHONGXIN:
 
                 geRenZhongXinBean = gson.fromJson(json, GeRenZhongXinBean.class);
                 // Any status but 200 clears the "zidong" preferences and sends the user to login,
@@ -183,7 +184,7 @@ public class DailyActivity extends BaseActivity implements IView {
                 }
 
                 break;
-            case 19:
+            case Apiconfig.CHONGZHI:
                 RegisterBean payBean = gson.fromJson(json, RegisterBean.class);
                 // A purchase the server refused shows its message and opens nothing.
                 if (payBean.getStatus() != 200) {
@@ -247,7 +248,7 @@ public class DailyActivity extends BaseActivity implements IView {
                     map.put("study_point", data.get(xx).getPay_money());
                     // price and study_point both carry the pay money.
                     map.put("pay_type", "3");
-                    mPresenter.postData(19, 19, contents.CHONGZHI, map);
+                    mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI, map);
                 } else {
                     Toast.makeText(MyApp.getContext(), "余额不足，请充值", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(DailyActivity.this, ChongzhiActivity.class);

@@ -13,6 +13,7 @@ import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.adapter.ExpenseCalendarAdapter;
 import com.example.chinaconsultation.bean.ExpenseCalendarBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.google.gson.Gson;
 import com.yiyatech.utils.ext.ToastUtils;
@@ -50,8 +51,8 @@ public class ExpenseCalendarActivity extends BaseActivity implements IView {
         Map<String, String> map = new HashMap<>();
         map.put("page", "1");
         map.put("limit", "20");
-        // The tag 14 passed here comes back in data[1] and selects the branch in onSuccess.
-        mPresenter.postData(14, 14, contents.XIAOFEIJJILU, map);
+        // The tag passed here comes back in data[1] and selects the branch in onSuccess.
+        mPresenter.postData(Apiconfig.XIAOFEIJJILU, Apiconfig.XIAOFEIJJILU, contents.XIAOFEIJJILU, map);
 
     }
 
@@ -63,7 +64,7 @@ public class ExpenseCalendarActivity extends BaseActivity implements IView {
 
         Gson gson = new Gson();
 
-        if (string == 14) {
+        if (string == Apiconfig.XIAOFEIJJILU) {
             ExpenseCalendarBean bean = gson.fromJson(s, ExpenseCalendarBean.class);
             // Only status 200 fills the list; any other status shows the server's message instead.
             // The adapter is built anew for each reply.

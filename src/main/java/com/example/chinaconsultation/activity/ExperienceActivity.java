@@ -20,6 +20,7 @@ import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.adapter.YueDuLiShiRvAdapter;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
 import com.example.chinaconsultation.bean.YueDuLiShiBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.MyApp;
 import com.example.chinaconsultation.utils.PayPopupWindow;
@@ -54,7 +55,7 @@ public class ExperienceActivity extends BaseActivity implements IView {
 
         Map<String, String> map = new HashMap<>();
         // The request is sent with no parameters. Tag 16 is matched in onSuccess.
-        mPresenter.postData(16, 16, contents.YUEDULISHI, map);
+        mPresenter.postData(Apiconfig.YUEDULISHI, Apiconfig.YUEDULISHI, contents.YUEDULISHI, map);
     }
 
 
@@ -71,7 +72,7 @@ public class ExperienceActivity extends BaseActivity implements IView {
 
         Gson gson = new Gson();
 
-        if (string == 16) {
+        if (string == Apiconfig.YUEDULISHI) {
 
             // An empty body is skipped, so the list stays unset. A non-empty body is parsed and a
             // new adapter is bound.

@@ -17,6 +17,7 @@ import com.example.chinaconsultation.MainActivity;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.bean.LoaginBean;
 import com.example.chinaconsultation.bean.RegisterBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedUtils;
 import com.google.gson.Gson;
@@ -108,7 +109,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             params.put("account", shoujihao);
                             params.put("password", mima);
                             params.put("unique_phone", uuid);
-                            mPresenter.postData(7, 7, contents.LOAGINURL, params);
+                            mPresenter.postData(Apiconfig.LOAGIN, Apiconfig.LOAGIN, contents.LOAGINURL, params);
 
                         } else {
                             ToastUtils.show(LoginActivity.this, "请输入密码");
@@ -131,7 +132,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     params.put("phone", mLoaginShoujihao.getText().toString());
                     params.put("type", "login");
                     mPresenter.attach(LoginActivity.this, getModel());
-                    mPresenter.postData(5, 5, contents.FASONGYANZHENGMA, params);
+                    mPresenter.postData(Apiconfig.YANZHENGMA, Apiconfig.YANZHENGMA, contents.FASONGYANZHENGMA, params);
                 } else {
                     ToastUtils.show(LoginActivity.this, "请输入手机号");
                 }
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         Integer code = (Integer) result[1];
         Gson gson = new Gson();
         switch (code) {
-            case 7: //登录
+            case Apiconfig.LOAGIN: //登录
                 LoaginBean loaginBean = gson.fromJson(s, LoaginBean.class);
                 if (loaginBean.getStatus() == 200) {
                     SharedUtils sharedUtils = new SharedUtils();
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 }
                 break;
-            case 5:  //验证码
+            case Apiconfig.YANZHENGMA:  //验证码
                 RegisterBean registerBean = gson.fromJson(s, RegisterBean.class);
                 if (registerBean.getStatus() == 200) {
                     ToastUtils.show(LoginActivity.this, "验证码发送成功");

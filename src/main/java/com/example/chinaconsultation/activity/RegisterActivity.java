@@ -15,6 +15,7 @@ import com.example.chinaconsultation.MVP.V.IView;
 import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.bean.RegisterBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.google.gson.Gson;
 import com.yiyatech.utils.ext.ToastUtils;
@@ -59,7 +60,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         Integer code = (Integer) result[1];
         Gson gson = new Gson();
         switch (code) {
-            case 5: //获取验证码
+            case Apiconfig.YANZHENGMA: //获取验证码
                 RegisterBean registerBean = gson.fromJson(s, RegisterBean.class);
                 if (registerBean.getStatus() == 200) {
                     ToastUtils.show(RegisterActivity.this, "验证码发送成功");
@@ -70,7 +71,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 break;
-            case 6:
+            case Apiconfig.REGISTER:
                 RegisterBean registerBean1 = gson.fromJson(s, RegisterBean.class);
                 if (registerBean1.getStatus() == 200) {
                     finish();
@@ -123,7 +124,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     Map<String, Object> strings = new HashMap<>();
                     strings.put("phone", shoujihaom);
                     strings.put("type", "register");
-                    mPresenter.postData(5, 5, contents.FASONGYANZHENGMA, strings);
+                    mPresenter.postData(Apiconfig.YANZHENGMA, Apiconfig.YANZHENGMA, contents.FASONGYANZHENGMA, strings);
 
 
                 } else {
@@ -155,7 +156,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 strings.put("account", shoujihao);
                                 strings.put("captcha", yanzhengma);
                                 strings.put("password", mima);
-                                mPresenter.postData(6, 6, contents.REGISTERURL, strings);
+                                mPresenter.postData(Apiconfig.REGISTER, Apiconfig.REGISTER, contents.REGISTERURL, strings);
                             } else {
                                 ToastUtils.show(RegisterActivity.this, "请输入验证码");
                             }

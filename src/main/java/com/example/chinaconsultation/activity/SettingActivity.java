@@ -13,6 +13,7 @@ import com.example.chinaconsultation.MVP.P.CommonPresenter;
 import com.example.chinaconsultation.MVP.V.IView;
 import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedPrefrenceUtils;
 import com.example.chinaconsultation.utils.SharedUtils;
@@ -99,9 +100,9 @@ public class SettingActivity extends BaseActivity implements IView {
                 String uuid = utils.getValue(this, "zidong", "token", "1");
                 Map<String, Object> map = new HashMap<>();
                 map.put("account",uuid);
-                // Request code 10 is sent both as requestCode and as the second argument;
+                // Request code LOGOUT is sent both as requestCode and as the second argument;
                 // onSuccess matches on obj[1], so both must stay in step with the check there.
-                mPresenter.postData(10,10, contents.LOGOUT,map);
+                mPresenter.postData(Apiconfig.LOGOUT, Apiconfig.LOGOUT, contents.LOGOUT,map);
                 break;
         }
 
@@ -111,7 +112,7 @@ public class SettingActivity extends BaseActivity implements IView {
     public void onSuccess(int requestCode, Object[] obj) {
         // obj[1] is unboxed for the comparison, so a null there throws instead of being skipped.
         Integer type= (Integer) obj[1];
-        if (type==10){
+        if (type==Apiconfig.LOGOUT){
             SharedUtils utils=new SharedUtils();
             // Writing "1" over name and pwd puts them in the same state as a missing entry, which
             // the read-back below treats as logged out.

@@ -24,6 +24,7 @@ import com.example.chinaconsultation.adapter.OneFragmentItemRvAdapter;
 import com.example.chinaconsultation.bean.GeRenZhongXinBean;
 import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.MyApp;
 import com.example.chinaconsultation.utils.SharedUtils;
@@ -103,9 +104,9 @@ public class SouSuoActivity extends BaseActivity implements IView {
                     map.put("keyword", s);
                     map.put("page", "1");
                     map.put("limit", "10");
-                    // The first page of ten results is requested each time; case 18 in onSuccess
+                    // The first page of ten results is requested each time; case SOUSUO in onSuccess
                     // handles the result.
-                    mPresenter.postData(18, 18, contents.SOUSUO, map);
+                    mPresenter.postData(Apiconfig.SOUSUO, Apiconfig.SOUSUO, contents.SOUSUO, map);
 
                 }
                 break;
@@ -120,7 +121,7 @@ public class SouSuoActivity extends BaseActivity implements IView {
         int type = (int) obj[1];
         switch (type) {
             //搜索
-            case 18:
+            case Apiconfig.SOUSUO:
                 if (!s.isEmpty()) {
                     ShouYeLieBiaoBean bean = gson.fromJson(s, ShouYeLieBiaoBean.class);
                     // A reply without data, such as an error status, keeps the previous results.
@@ -147,9 +148,9 @@ public class SouSuoActivity extends BaseActivity implements IView {
                                 Map map = new HashMap<String, Object>();
                                 map.put("unique_phone", uuid);
                                 Log.e("--数值", " --" + map);
-                                mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map);
-                                // The index to use is saved before the reply to request 9 arrives,
-                                // because pop reads this.type in case 9.
+                                mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map);
+                                // The index to use is saved before the reply to request GERENZHONGXIN arrives,
+                                // because pop reads this.type in case GERENZHONGXIN.
                                 SouSuoActivity.this.type = type;
                             }
 
@@ -158,7 +159,7 @@ public class SouSuoActivity extends BaseActivity implements IView {
                 }
                 break;
             //个人信息
-            case 9:
+            case Apiconfig.GERENZHONGXIN:
                 geRenZhongXinBean = gson.fromJson(s, GeRenZhongXinBean.class);
                 int status = geRenZhongXinBean.getStatus();
                 if (status == 200) {
@@ -168,7 +169,7 @@ public class SouSuoActivity extends BaseActivity implements IView {
                     pop(this.type);
                 }
                 break;
-            case 19:
+            case Apiconfig.CHONGZHI:
                 RegisterBean payBean = gson.fromJson(s, RegisterBean.class);
                 // A purchase the server refused shows its message and opens nothing.
                 if (payBean.getStatus() != 200) {
@@ -222,7 +223,7 @@ public class SouSuoActivity extends BaseActivity implements IView {
                     map.put("study_point", dataBean.getPay_money());//使用学点
                     // The price and study_point fields both carry the full pay_money.
                     map.put("pay_type", "3");
-                    mPresenter.postData(19, 19, contents.CHONGZHI, map);
+                    mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI, map);
                 } else {
                     Toast.makeText(MyApp.getContext(), "余额不足，请充值", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(MyApp.getContext(), ChongzhiActivity.class);

@@ -8,6 +8,7 @@ import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.MainActivity;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.bean.LoaginBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedUtils;
 import com.google.gson.Gson;
@@ -49,7 +50,7 @@ public class SplashActivity extends BaseActivity<TestIModel, CommonPresenter> im
         params.put("account", name);
         params.put("password", pwd);
         params.put("unique_phone", SharedUtils.getValue(this, "zidong", "uuid", "1"));
-        mPresenter.postData(7, 7, contents.LOAGINURL, params);
+        mPresenter.postData(Apiconfig.LOAGIN, Apiconfig.LOAGIN, contents.LOAGINURL, params);
     }
 
     @Override

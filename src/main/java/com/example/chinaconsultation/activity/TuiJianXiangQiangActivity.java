@@ -33,6 +33,7 @@ import com.example.chinaconsultation.bean.PingJiaBean;
 import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean2;
 import com.example.chinaconsultation.bean.TuiJianXiangQingBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.MyApp;
 import com.google.gson.Gson;
@@ -127,7 +128,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 rl.setVisibility(View.GONE);
             }
         });
-        // The collect flag is flipped before the request is sent. The reply handled in case 3 then
+        // The collect flag is flipped before the request is sent. The reply handled in case SHOUYESHOUCANGYES then
         // draws the icon and toast from the new value, or puts the flag back when the server
         // refused. 1 means collected, any other value means not collected.
         shoucang.setOnClickListener(new View.OnClickListener() {
@@ -137,10 +138,10 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 params.put("id", id);
                 if (is_collect_status == 1) {
                     is_collect_status=2;
-                    mPresenter.postData(3, 3, contents.SHOUNOESSHOUCANGURL, params);
+                    mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUNOESSHOUCANGURL, params);
                 } else {
                     is_collect_status=1;
-                    mPresenter.postData(3, 3, contents.SHOUYEYESSHOUCANGURL, params);
+                    mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUYEYESSHOUCANGURL, params);
                 }
 
             }
@@ -194,7 +195,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                     params.put("content_id", id);
                     params.put("f_id", "0");
                     params.put("p_id", "0");
-                    mPresenter.postData(22, 22, contents.ADDPINLUN, params);
+                    mPresenter.postData(Apiconfig.ADDPINLUN, Apiconfig.ADDPINLUN, contents.ADDPINLUN, params);
 
                 }
             }
@@ -331,7 +332,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
         //推荐详情
         Map<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
-        mPresenter.postData(8, 8, contents.LTUIJIANXIANGQINGURL, params);//首次进入
+        mPresenter.postData(Apiconfig.TUIJIANXIANGQING, Apiconfig.TUIJIANXIANGQING, contents.LTUIJIANXIANGQINGURL, params);//首次进入
     }
 
     @Override
@@ -349,7 +350,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
         Gson gson = new Gson();
         switch (code) {
             //点击详情
-            case 8:
+            case Apiconfig.TUIJIANXIANGQING:
                 TuiJianXiangQingBean tuijianXiangQingBean = gson.fromJson(result, TuiJianXiangQingBean.class);
                 // Any status other than 200 leaves data null, so sharing stays disabled and url
                 // stays unset.
@@ -373,7 +374,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                         params.put("content_id", getIntent().getStringExtra("id"));
                         params.put("page", "1");
                         params.put("limit", "20");
-                        mPresenter.postData(21, 21, contents.PINJIALIEBIAO, params);
+                        mPresenter.postData(Apiconfig.PINJIALIEBIAO, Apiconfig.PINJIALIEBIAO, contents.PINJIALIEBIAO, params);
                     } else {
                         pingluntitle.setVisibility(View.GONE);
                         pingluntitles.setVisibility(View.GONE);
@@ -390,7 +391,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                     params2.put("id", getIntent().getStringExtra("id"));
                     params2.put("type", types);
                     params2.put("limit", "10");
-                    mPresenter.postData(31, 31, contents.DATAILSTUIJIAN, params2);
+                    mPresenter.postData(Apiconfig.DATAILSTUIJIAN, Apiconfig.DATAILSTUIJIAN, contents.DATAILSTUIJIAN, params2);
 
                     if (types == 1) {
                         String str = "<html><header><style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:15px;margin-left:15px;margin-top:15px;}</style></header>"
@@ -427,7 +428,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 }
                 break;
             //推荐详情下面推荐的列表
-            case 31:
+            case Apiconfig.DATAILSTUIJIAN:
                 // An empty body is skipped before parsing.
                 if (!result.isEmpty()) {
                     ShouYeLieBiaoBean2 shouYeLieBiaoBean2 = gson.fromJson(result, ShouYeLieBiaoBean2.class);
@@ -457,7 +458,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 }
                 break;
             //首页收藏
-            case 3:
+            case Apiconfig.SHOUYESHOUCANGYES:
                 RegisterBean collectBean = gson.fromJson(result, RegisterBean.class);
                 if (collectBean.getStatus() != 200) {
                     is_collect_status = is_collect_status == 1 ? 2 : 1;
@@ -475,7 +476,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 }
                 break;
             //评价列表
-            case 21:
+            case Apiconfig.PINJIALIEBIAO:
                 final PingJiaBean pingJiaBean = gson.fromJson(result, PingJiaBean.class);
                 if (pingJiaBean.getStatus() == 200) {
                     PingJiaLieBiaoAdapter pingJiaLieBiaoAdapter = new PingJiaLieBiaoAdapter(this, pingJiaBean.getData());
@@ -487,7 +488,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                     pingluntitle.setText("评论(" + pingJiaBean.getData().size() + ")");
                 }
                 break;
-            case 22://添加评论
+            case Apiconfig.ADDPINLUN://添加评论
                 RegisterBean commentBean = gson.fromJson(result, RegisterBean.class);
                 // A comment the server refused shows its message and stays in the input.
                 if (commentBean.getStatus() != 200) {
@@ -504,7 +505,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 params.put("content_id", dataId);
                 params.put("page", "1");
                 params.put("limit", "20");
-                mPresenter.postData(21, 21, contents.PINJIALIEBIAO, params);
+                mPresenter.postData(Apiconfig.PINJIALIEBIAO, Apiconfig.PINJIALIEBIAO, contents.PINJIALIEBIAO, params);
 
                 break;
         }

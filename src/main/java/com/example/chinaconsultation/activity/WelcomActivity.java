@@ -16,6 +16,7 @@ import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.adapter.CubeTransformer;
 import com.example.chinaconsultation.adapter.WelViewPagerAdapter;
 import com.example.chinaconsultation.bean.HomeVaperBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedUtils;
 import com.google.gson.Gson;
@@ -86,7 +87,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
             HashMap<String, String> map = new HashMap<>();
             // The 25 passed here is the code onSuccess checks as o[1]; change both together or the
             // response is ignored.
-            mPresenter.postData(25, 25, contents.HOMEVAPER, map);
+            mPresenter.postData(Apiconfig.HOMEVAPER, Apiconfig.HOMEVAPER, contents.HOMEVAPER, map);
         }
     }
 
@@ -169,7 +170,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
         String s = (String) o[0];
         int postCode = (int) o[1];
         Gson gson = new Gson();
-        if (postCode == 25) {
+        if (postCode == Apiconfig.HOMEVAPER) {
             HomeVaperBean homeVaperBean = gson.fromJson(s, HomeVaperBean.class);
             list1 = new ArrayList<>();
             List<HomeVaperBean.DataBean> data = homeVaperBean.getData();

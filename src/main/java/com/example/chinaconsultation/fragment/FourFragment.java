@@ -27,6 +27,7 @@ import com.example.chinaconsultation.activity.SouSuoActivity;
 import com.example.chinaconsultation.adapter.TwoTabadapter2;
 import com.example.chinaconsultation.bean.QianDaoBean;
 import com.example.chinaconsultation.bean.ShouYeLanMuBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedPrefrenceUtils;
 import com.google.gson.Gson;
@@ -59,7 +60,7 @@ public class FourFragment extends Basefragment implements IView {
     ImageView editPrograma;
     Unbinder unbinder;
     /**
-     * The column list from the latest request 29 reply; it is replaced on every reply.
+     * The column list from the latest request SHOUYELANMU2 reply; it is replaced on every reply.
      */
     private List<ShouYeLanMuBean.DataBean> allData;
     /**
@@ -94,8 +95,8 @@ public class FourFragment extends Basefragment implements IView {
         // Attach before the first request, or the presenter has no view to report results to.
         mPresenter.attach(this, getModel());
         HashMap params = new HashMap<>();
-        // Request 29 loads the column list; its reply drives the case 29 branch of onSuccess.
-        mPresenter.postData(29, 29, contents.SHOUYELANMUURL2, params);
+        // Request SHOUYELANMU2 loads the column list; its reply drives the case SHOUYELANMU2 branch of onSuccess.
+        mPresenter.postData(Apiconfig.SHOUYELANMU2, Apiconfig.SHOUYELANMU2, contents.SHOUYELANMUURL2, params);
         mTwoTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -131,7 +132,7 @@ public class FourFragment extends Basefragment implements IView {
         int type = (int) result[1];
         Gson gson = new Gson();
         switch (type) {
-            case 27:
+            case Apiconfig.QIANDAOSTAUE:
                 // An empty reply is skipped without a message. A non-empty one with no data would
                 // fail on getData().
                 if ( !json.isEmpty() ) {
@@ -141,15 +142,15 @@ public class FourFragment extends Basefragment implements IView {
                         Toast.makeText(getContext(), "今日已签到", Toast.LENGTH_SHORT).show();
                     } else {
                         HashMap params = new HashMap<>();
-                        mPresenter.postData(28, 28, contents.QIANDAOYES, params);
+                        mPresenter.postData(Apiconfig.QIANDAOYES, Apiconfig.QIANDAOYES, contents.QIANDAOYES, params);
                     }
                 }
                 break;
-            case 28:
+            case Apiconfig.QIANDAOYES:
                 Toast.makeText(getContext(), "签到成功，奖励一学点", Toast.LENGTH_SHORT).show();
                 break;
 
-            case 29:
+            case Apiconfig.SHOUYELANMU2:
                 ShouYeLanMuBean shouYeLanMuBean = gson.fromJson(json, ShouYeLanMuBean.class);
                 Log.d(TAG, "onSuccess:  " + shouYeLanMuBean.toString());
                 allData = shouYeLanMuBean.getData();
@@ -248,7 +249,7 @@ public class FourFragment extends Basefragment implements IView {
             case R.id.qiandao:
                 //获取签到状态
                 HashMap params = new HashMap<>();
-                mPresenter.postData(27, 27, contents.QIANDAOSTAUE, params);
+                mPresenter.postData(Apiconfig.QIANDAOSTAUE, Apiconfig.QIANDAOSTAUE, contents.QIANDAOSTAUE, params);
                 break;
             case R.id.edit_programa:
                 Intent intent = new Intent(getActivity(), EditProgramaActivity.class);

@@ -38,6 +38,7 @@ import com.example.chinaconsultation.bean.ShouYeLanMuBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
 import com.example.chinaconsultation.bean.ShouYeTuiJianBean;
 import com.example.chinaconsultation.bean.StatueBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedUtils;
 import com.google.gson.Gson;
@@ -121,23 +122,23 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         // 首页个人中心
         HashMap<String, Object> map7 = new HashMap<>();
         map7.put("unique_phone", uuid);
-        mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map7);
+        mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map7);
         // 首页，左上banner轮播 滚动图
         HashMap<String, Object> map1 = new HashMap<>();
-        mPresenter.postData(4, 4, contents.SHOUYEBANNERURL, map1);
+        mPresenter.postData(Apiconfig.SHOUYEBANNER, Apiconfig.SHOUYEBANNER, contents.SHOUYEBANNERURL, map1);
 
         // 首页栏目
         HashMap<String, Object> map = new HashMap<>();
 
-        mPresenter.postData(1, 1, contents.SHOUYELANMUURL, map1);
+        mPresenter.postData(Apiconfig.SHOUYELANMU, Apiconfig.SHOUYELANMU, contents.SHOUYELANMUURL, map1);
         /** 推荐，首页栏目*/
-        mPresenter.postData(26, 26, contents.SHOUYELANMUURLTUIJIAN, map1);
+        mPresenter.postData(Apiconfig.SHOUYELANMUTUIJIAN, Apiconfig.SHOUYELANMUTUIJIAN, contents.SHOUYELANMUURLTUIJIAN, map1);
         /** 状态开关*/
         Map<String, Object> map23 = new HashMap<>();
         map23.put("s", "YOUR_API_SERVICE");
         map23.put("app_key", "YOUR_APP_KEY");
         map23.put("sign", "YOUR_SIGN");
-        mPresenter.postData(34, 34, contents.ZHUANGTAIURL, map23);
+        mPresenter.postData(Apiconfig.ZHUANGTAI, Apiconfig.ZHUANGTAI, contents.ZHUANGTAIURL, map23);
 
 
         mOneFragmentRv.setNestedScrollingEnabled(false);
@@ -168,7 +169,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                     Map<String, Object> maps = new HashMap<>();
                     maps.put("unique_phone", uuid);
                     Log.e("--数值", " --" + maps);
-                    mPresenter.postData(33, 33, contents.GERENZHONGXINURL, maps);
+                    mPresenter.postData(Apiconfig.DIANJIWENZHANG, Apiconfig.DIANJIWENZHANG, contents.GERENZHONGXINURL, maps);
                     type = itemType;
                 }
             }
@@ -186,7 +187,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 map.put("limit", 10 + "");
                 mAdapter.qk();
 
-                mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, map);
+                mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
             }
         });
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -198,7 +199,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 map.put("cid", id);
                 map.put("page", ++code);
                 map.put("limit", 10 + "");
-                mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, map);
+                mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
             }
         });
     }
@@ -223,7 +224,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         Gson gson = new Gson();
         switch (code) {
 
-            case 34:
+            case Apiconfig.ZHUANGTAI:
                 if (!s.isEmpty()) {
                     StatueBean statueBean = gson.fromJson(s, StatueBean.class);
                     if (statueBean.getRet() == 200) {
@@ -237,7 +238,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 break;
             //栏目
 
-            case 1:
+            case Apiconfig.SHOUYELANMU:
                 if (!s.isEmpty()) {
                     ShouYeLanMuBean shouYeLanMuBean = gson.fromJson(s, ShouYeLanMuBean.class);
                     if (shouYeLanMuBean.getStatus() == 200) {
@@ -251,13 +252,13 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                             map.put("page", "1");
                             map.put("limit", "10");
 
-                            mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, map);
+                            mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
                         }
                     }
                 }
                 break;
             //推荐栏目
-            case 26:
+            case Apiconfig.SHOUYELANMUTUIJIAN:
                 if (!s.isEmpty()) {
                     ShouYeTuiJianBean bean = gson.fromJson(s, ShouYeTuiJianBean.class);
                     if (bean.getStatus() == 200) {
@@ -280,7 +281,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 }
                 break;
             //栏目列表
-            case 2:
+            case Apiconfig.SHOUYELIEBIAO:
                 if (!s.isEmpty()) {
                     ShouYeLieBiaoBean shouYeLieBiaoBean1 = gson.fromJson(s, ShouYeLieBiaoBean.class);
                     mData1 = shouYeLieBiaoBean1.getData();
@@ -295,7 +296,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 }
                 break;
             //banner图
-            case 4:
+            case Apiconfig.SHOUYEBANNER:
 
                 if (!s.isEmpty()) {
                     final ShouYeBannerBean shouYeBannerBean = gson.fromJson(s, ShouYeBannerBean.class);
@@ -347,7 +348,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
 
 
             //个人中心
-            case 9:
+            case Apiconfig.GERENZHONGXIN:
                 geRenZhongXinBean = gson.fromJson(s, GeRenZhongXinBean.class);
 
                 if (geRenZhongXinBean != null && geRenZhongXinBean.getStatus() != 200) {
@@ -359,7 +360,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 }
                 break;
             //详情点击
-            case 33:
+            case Apiconfig.DIANJIWENZHANG:
                 geRenZhongXinBean = gson.fromJson(s, GeRenZhongXinBean.class);
                 if (geRenZhongXinBean.getStatus() == 200) {
                     sdata = geRenZhongXinBean.getData();
@@ -367,7 +368,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 }
                 break;
             //支付
-            case 19:
+            case Apiconfig.CHONGZHI:
                 RegisterBean payBean = gson.fromJson(s, RegisterBean.class);
                 // A purchase the server refused shows its message and opens nothing.
                 if (payBean.getStatus() != 200) {
@@ -382,7 +383,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
 
                 break;
             //签到状态
-            case 27:
+            case Apiconfig.QIANDAOSTAUE:
                 if (!s.isEmpty()) {
                     QianDaoBean qianDaoBean = gson.fromJson(s, QianDaoBean.class);
 
@@ -392,13 +393,13 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                         Toast.makeText(getContext(), "今日已签到", Toast.LENGTH_SHORT).show();
                     } else {
                         Map<String, Object> map = new HashMap<>();
-                        mPresenter.postData(28, 28, contents.QIANDAOYES, map);
+                        mPresenter.postData(Apiconfig.QIANDAOYES, Apiconfig.QIANDAOYES, contents.QIANDAOYES, map);
                     }
 
                 }
                 break;
             //签到
-            case 28:
+            case Apiconfig.QIANDAOYES:
                 Toast.makeText(getContext(), "签到成功，奖励一学点", Toast.LENGTH_SHORT).show();
                 break;
         }
@@ -446,7 +447,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                     map3.put("content_id", dataBean.getId());
                     map3.put("study_point", dataBean.getPay_money());
                     map3.put("pay_type", "3");
-                    mPresenter.postData(19, 19, contents.CHONGZHI, map3);
+                    mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI, map3);
                 } else {
                     Toast.makeText(getContext(), "余额不足，请充值", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), ChongzhiActivity.class);
@@ -480,11 +481,11 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         map.put("page", code);
         map.put("limit", 10 + "");
 
-        mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, map);
+        mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
         //个人中心
         HashMap<String, Object> map7 = new HashMap<>();
         map7.put("unique_phone", uuid);
-        mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map7);
+        mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map7);
     }
 
     private int ids;
@@ -514,7 +515,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 break;
             case R.id.qiandao:
                 HashMap<String, Object> map9 = new HashMap<>();
-                mPresenter.postData(27, 27, contents.QIANDAOSTAUE, map9);
+                mPresenter.postData(Apiconfig.QIANDAOSTAUE, Apiconfig.QIANDAOSTAUE, contents.QIANDAOSTAUE, map9);
                 break;
             case R.id.sousuo:
                 Intent intent = new Intent(getActivity(), SouSuoActivity.class);

@@ -18,6 +18,7 @@ import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
 import com.example.chinaconsultation.adapter.ShouCangWenZhangAdapter;
 import com.example.chinaconsultation.adapter.YueDuLiShiRvAdapter;
 import com.example.chinaconsultation.bean.ShouCangWenZhangBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.google.gson.Gson;
 
@@ -54,15 +55,15 @@ public class ShouCangment extends Basefragment implements IView {
         if (mId == 1) {
             Map<String, Object> map9 = new HashMap<>();
             map9.put("type", "1");
-            mPresenter.postData(17, 17, contents.SHOUCANGWENZHANG, map9);
+            mPresenter.postData(Apiconfig.SHOUCANGWENZHANG, Apiconfig.SHOUCANGWENZHANG, contents.SHOUCANGWENZHANG, map9);
         } else if (mId == 2) {
             Map<String, Object> map9 = new HashMap<>();
             map9.put("type", "2");
-            mPresenter.postData(17, 17, contents.SHOUCANGWENZHANG, map9);
+            mPresenter.postData(Apiconfig.SHOUCANGWENZHANG, Apiconfig.SHOUCANGWENZHANG, contents.SHOUCANGWENZHANG, map9);
         } else {
             Map<String, Object> map9 = new HashMap<>();
             map9.put("type", "3");
-            mPresenter.postData(17, 17, contents.SHOUCANGWENZHANG, map9);
+            mPresenter.postData(Apiconfig.SHOUCANGWENZHANG, Apiconfig.SHOUCANGWENZHANG, contents.SHOUCANGWENZHANG, map9);
         }
 
 
@@ -83,7 +84,7 @@ public class ShouCangment extends Basefragment implements IView {
         String s = (String) args[0];
         int code = (int) args[1];
         Gson gson = new Gson();
-        if (code == 17) {
+        if (code == Apiconfig.SHOUCANGWENZHANG) {
             ShouCangWenZhangBean shouCangWenZhangBean = gson.fromJson(s, ShouCangWenZhangBean.class);
             List<ShouCangWenZhangBean.DataBean> data = shouCangWenZhangBean.getData();
             if (data != null && data.size() > 0) {

@@ -12,6 +12,7 @@ import com.example.chinaconsultation.MVP.model.TestIModel;
 import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.activity.TuiJianXiangQiangActivity;
 import com.example.chinaconsultation.bean.ShouYeBannerBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.google.gson.Gson;
 
@@ -38,7 +39,7 @@ public class SystemNoticeFragment extends Basefragment implements IView {
         mList.setOnItemClickListener((parent, v, position, id) -> startActivity(new Intent(getContext(), TuiJianXiangQiangActivity.class)
                 .putExtra("id", notice.get(position).getW_id() + "")));
         mPresenter.attach(this, mModel);
-        mPresenter.postData(4, 4, contents.SHOUYEBANNERURL, new HashMap<>());
+        mPresenter.postData(Apiconfig.SHOUYEBANNER, Apiconfig.SHOUYEBANNER, contents.SHOUYEBANNERURL, new HashMap<>());
     }
 
     @Override

@@ -120,7 +120,7 @@ public class TreeFragment extends Basefragment implements IView {
     private void loadProfile() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("unique_phone", SharedUtils.getValue(getContext(), "zidong", "uuid", "1"));
-        mPresenter.postData(9, 9, contents.GERENZHONGXINURL, map);
+        mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class TreeFragment extends Basefragment implements IView {
         Gson gson = new Gson();
         switch (type) {
             //个人中心
-            case 9:
+            case Apiconfig.GERENZHONGXIN:
                 GeRenZhongXinBean bean = gson.fromJson(json, GeRenZhongXinBean.class);
                 if (bean.getStatus() != 200) {
                     ToastUtils.show(getContext(), bean.getMsg());
@@ -147,18 +147,18 @@ public class TreeFragment extends Basefragment implements IView {
                 }
                 break;
             //签到状态
-            case 27:
+            case Apiconfig.QIANDAOSTAUE:
                 if (!json.isEmpty()) {
                     QianDaoBean qianDaoBean = gson.fromJson(json, QianDaoBean.class);
                     if (qianDaoBean.getData().getNow_status() == 1) {
                         Toast.makeText(getContext(), "今日已签到", Toast.LENGTH_SHORT).show();
                     } else {
-                        mPresenter.postData(28, 28, contents.QIANDAOYES, new HashMap<>());
+                        mPresenter.postData(Apiconfig.QIANDAOYES, Apiconfig.QIANDAOYES, contents.QIANDAOYES, new HashMap<>());
                     }
                 }
                 break;
             //签到
-            case 28:
+            case Apiconfig.QIANDAOYES:
                 Toast.makeText(getContext(), "签到成功，奖励一学点", Toast.LENGTH_SHORT).show();
                 loadProfile();
                 break;
@@ -224,7 +224,7 @@ public class TreeFragment extends Basefragment implements IView {
                 startActivity(new Intent(getActivity(), AboutUsRatActivity.class).putExtra("id", "2"));
                 break;
             case R.id.qiandao:
-                mPresenter.postData(27, 27, contents.QIANDAOSTAUE, new HashMap<>());
+                mPresenter.postData(Apiconfig.QIANDAOSTAUE, Apiconfig.QIANDAOSTAUE, contents.QIANDAOSTAUE, new HashMap<>());
                 break;
         }
     }

@@ -26,6 +26,7 @@ import com.example.chinaconsultation.bean.GeRenZhongXinBean;
 import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeBannerBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedUtils;
 import com.google.gson.Gson;
@@ -128,7 +129,7 @@ public class TuiJianfragment extends Basefragment implements IView {
         HashMap<String, Object> banner = new HashMap<>();
         // Only the banner is requested here; the first page of the list follows from the banner
         // response in onSuccess.
-        mPresenter.postData(4, 4, contents.SHOUYEBANNERURL, banner);
+        mPresenter.postData(Apiconfig.SHOUYEBANNER, Apiconfig.SHOUYEBANNER, contents.SHOUYEBANNERURL, banner);
         //创建适配器
         mTuiJianRvAdapter = new TuiJianRvAdapter(getContext(), new ArrayList<ShouYeLieBiaoBean.DataBean>(), mId, new ArrayList<ShouYeBannerBean.DataBean.BannerBean>());
         //添加到RecyClerView中
@@ -146,9 +147,9 @@ public class TuiJianfragment extends Basefragment implements IView {
                 // mShoucang 1 sends the SHOUNOESSHOUCANG request, any other value the
                 // SHOUYEYESSHOUCANG one; the response (kind 3) is ignored.
                 if (mShoucang==1){
-                    mPresenter.postData(3,3,contents.SHOUNOESSHOUCANGURL,hashMap);
+                    mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUNOESSHOUCANGURL,hashMap);
                 }else {
-                    mPresenter.postData(3,3,contents.SHOUYEYESSHOUCANGURL,hashMap);
+                    mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUYEYESSHOUCANGURL,hashMap);
                 }
             }
         });
@@ -159,7 +160,7 @@ public class TuiJianfragment extends Basefragment implements IView {
             public void onClicketon(View view, int position, int mResult, int mPays) {
 
                 // mResult 0 opens the detail page directly. Otherwise the profile is fetched
-                // first, and the payment dialog opens in onSuccess case 9 for row mPays.
+                // first, and the payment dialog opens in onSuccess case GERENZHONGXIN for row mPays.
                 if (mResult == 0) {
                     Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
                     // The adapter hands the row's content id in position; the purchase path (case
@@ -170,7 +171,7 @@ public class TuiJianfragment extends Basefragment implements IView {
 //                    获取个人信息后弹出支付框
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("unique_phone",TuiJianfragment.this.uuid);
-                    mPresenter.postData(9, 9, contents.GERENZHONGXINURL, hashMap);
+                    mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, hashMap);
                     // type is set after the request is sent; this is safe only while the response
                     // is delivered on a later main-thread turn.
                     type = mPays;
@@ -213,7 +214,7 @@ public class TuiJianfragment extends Basefragment implements IView {
                 hashMap.put("cid", mId);
                 hashMap.put("page", "1");
                 hashMap.put("limit", "10");
-                mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, hashMap);
+                mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, hashMap);
 
             }
         });
@@ -231,7 +232,7 @@ public class TuiJianfragment extends Basefragment implements IView {
                 // first load-more after a refresh asks for page 2.
                 hashMap.put("page", (++code) + "");
                 hashMap.put("limit", "10");
-                mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, hashMap);
+                mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, hashMap);
             }
         });
 
@@ -246,8 +247,8 @@ public class TuiJianfragment extends Basefragment implements IView {
         // every call here passes the same value twice, so 4, 2, 3, 9 and 19 are both request and
         // kind.
         switch (kind) {
-            case 4://轮播图
-                // The first list request is sent after the banner response arrives, because case 2
+            case Apiconfig.SHOUYEBANNER://轮播图
+                // The first list request is sent after the banner response arrives, because case SHOUYELIEBIAO
                 // reads shouYeBannerBean.
                 if (!data.isEmpty()) {
                     shouYeBannerBean = gson.fromJson(data, ShouYeBannerBean.class);
@@ -258,10 +259,10 @@ public class TuiJianfragment extends Basefragment implements IView {
                     hashMap.put("cid", mId);
                     hashMap.put("page", "1");
                     hashMap.put("limit", "10");
-                    mPresenter.postData(2, 2, contents.SHOUYELIEBIAOURL, hashMap);
+                    mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, hashMap);
                 }
                 break;
-            case 2:  //用户列表
+            case Apiconfig.SHOUYELIEBIAO:  //用户列表
                 shouyeLieBiaobean = gson.fromJson(data, ShouYeLieBiaoBean.class);
                 this.data = shouyeLieBiaobean.getData();
                 Log.d("adfhshfhksf", String.valueOf(this.data));
@@ -288,9 +289,9 @@ public class TuiJianfragment extends Basefragment implements IView {
                 smart.finishLoadMore();
                 smart.finishRefresh();
                 break;
-            case 3://   收藏
+            case Apiconfig.SHOUYESHOUCANGYES://   收藏
                 break;
-            case 9:
+            case Apiconfig.GERENZHONGXIN:
                 geRenZhongXinBean = gson.fromJson(data, GeRenZhongXinBean.class);
                 // Any status other than 200 is treated as an invalid session: the user is sent to
                 // login, the "zidong" prefs are cleared and the host activity is closed.
@@ -311,7 +312,7 @@ public class TuiJianfragment extends Basefragment implements IView {
                     getActivity().finish();
                 }
                 break;
-            case 19:
+            case Apiconfig.CHONGZHI:
                 RegisterBean payBean = gson.fromJson(data, RegisterBean.class);
                 // A purchase the server refused shows its message and opens nothing.
                 if (payBean.getStatus() != 200) {
@@ -376,9 +377,9 @@ public class TuiJianfragment extends Basefragment implements IView {
                     hashMap.put("content_id", dataBean.getId());
                     hashMap.put("study_point", dataBean.getPay_money());
                     hashMap.put("pay_type", "3");
-                    // Request 19 buys with study points (pay_type "3"); on success onSuccess case
-                    // 19 opens the detail page and closes this dialog.
-                    mPresenter.postData(19, 19, contents.CHONGZHI, hashMap);
+                    // Request CHONGZHI buys with study points (pay_type "3"); on success onSuccess case
+                    // CHONGZHI opens the detail page and closes this dialog.
+                    mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI, hashMap);
                 } else {
                     Toast.makeText(getContext(), "余额不足，请充值", Toast.LENGTH_SHORT).show();
                     Intent chongzhi = new Intent(getActivity(), ChongzhiActivity.class);
@@ -443,7 +444,7 @@ public class TuiJianfragment extends Basefragment implements IView {
         this.uuid = uuid;
 //       获取轮播图（首页）
         HashMap<String, Object> banner = new HashMap<>();
-        mPresenter.postData(4, 4, contents.SHOUYEBANNERURL, banner);
+        mPresenter.postData(Apiconfig.SHOUYEBANNER, Apiconfig.SHOUYEBANNER, contents.SHOUYEBANNERURL, banner);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.example.chinaconsultation.bean.GeRenZhongXinBean;
 import com.example.chinaconsultation.bean.RegisterBean;
 import com.example.chinaconsultation.bean.ShouYeBannerBean;
 import com.example.chinaconsultation.bean.ShouYeLieBiaoBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedUtils;
 import com.google.gson.Gson;
@@ -94,8 +95,8 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         mPresenter.attach(this, mModel);
         Map<String, Object> hashMap = new HashMap<>();
         // Only the banner is requested here; the first list page is requested after the banner
-        // reply arrives, in case 4.
-        mPresenter.postData(4, 4, contents.SHOUYEBANNERURL, hashMap);
+        // reply arrives, in case SHOUYEBANNER.
+        mPresenter.postData(Apiconfig.SHOUYEBANNER, Apiconfig.SHOUYEBANNER, contents.SHOUYEBANNERURL, hashMap);
         SharedUtils sharedUtils = new SharedUtils();
         // "1" is the fallback when no uuid is stored; it is sent as unique_phone in the profile
         // request.
@@ -111,9 +112,9 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 Map<String, Object> hashMap1 = new HashMap<>();
                 hashMap1.put("id", id);
                 if (type1 == 1) {
-                    mPresenter.postData(3, 3, contents.SHOUNOESSHOUCANGURL, hashMap1);
+                    mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUNOESSHOUCANGURL, hashMap1);
                 } else {
-                    mPresenter.postData(3, 3, contents.SHOUYEYESSHOUCANGURL, hashMap1);
+                    mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUYEYESSHOUCANGURL, hashMap1);
                 }
 
             }
@@ -122,19 +123,19 @@ public class TuiJianfragment2 extends Basefragment implements IView {
             @Override
             public void onClicketon(View view, int position, int lockType, int type1) {
                 // lockType 0 opens the detail screen directly. Any other value first fetches the
-                // user's profile (request 9) and records type1, so the pay popup is only shown
+                // user's profile (request GERENZHONGXIN) and records type1, so the pay popup is only shown
                 // once the balance is known.
                 if (lockType == 0) {
                     Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                    // The adapter hands the item's id in position; the paid path in case 19 passes
+                    // The adapter hands the item's id in position; the paid path in case CHONGZHI passes
                     // it too.
                     intent.putExtra("id", "" + position);
                     startActivity(intent);
                 } else {
                     Map<String, Object> hashMap1 = new HashMap<>();
                     hashMap1.put("unique_phone", uuid);
-                    mPresenter.postData(9, 9, contents.GERENZHONGXINURL, hashMap1);
-                    // type is set after the request is posted; case 9 shows the popup only when
+                    mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, hashMap1);
+                    // type is set after the request is posted; case GERENZHONGXIN shows the popup only when
                     // type is not -1, then resets it to -1 so a later profile reply does not reopen
                     // it.
                     type = type1;
@@ -166,7 +167,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 map.put("classify_id", mId);
                 map.put("page", 1 + "");
                 map.put("limit", 10 + "");
-                mPresenter.postData(30, 30, contents.SHOUYELIEBIAOURL2, map);
+                mPresenter.postData(Apiconfig.SHOUYELIEBIAO2, Apiconfig.SHOUYELIEBIAO2, contents.SHOUYELIEBIAOURL2, map);
             }
         });
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -181,7 +182,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 // an empty page keeps it.
                 map.put("page", ++code + "");
                 map.put("limit", 10 + "");
-                mPresenter.postData(30, 30, contents.SHOUYELIEBIAOURL2, map);
+                mPresenter.postData(Apiconfig.SHOUYELIEBIAO2, Apiconfig.SHOUYELIEBIAO2, contents.SHOUYELIEBIAOURL2, map);
             }
         });
     }
@@ -222,7 +223,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         int code = (int) result[1];
         Gson gson = new Gson();
         switch (code) {
-            case 4:
+            case Apiconfig.SHOUYEBANNER:
                 if (!msg.isEmpty()) {
                     Log.d(TAG, "onSuccess: " + gson.toString());
                     shouYeBannerBean = gson.fromJson(msg, ShouYeBannerBean.class);
@@ -230,12 +231,12 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                     map.put("classify_id", mId);
                     map.put("page", 1 + "");
                     map.put("limit", 10 + "");
-                    mPresenter.postData(30, 30, contents.SHOUYELIEBIAOURL2, map);
+                    mPresenter.postData(Apiconfig.SHOUYELIEBIAO2, Apiconfig.SHOUYELIEBIAO2, contents.SHOUYELIEBIAOURL2, map);
                 }
                 break;
-            // mBanner is read from shouYeBannerBean, which case 4 parses before it issues the first
+            // mBanner is read from shouYeBannerBean, which case SHOUYEBANNER parses before it issues the first
             // list request; a banner that failed or came back without data gives an empty one.
-            case 30:
+            case Apiconfig.SHOUYELIEBIAO2:
                 shouyeLieBiaobean = gson.fromJson(msg, ShouYeLieBiaoBean.class);
                 data = shouyeLieBiaobean.getData();
                 Log.d("adfhshfhksf", String.valueOf(data));
@@ -259,7 +260,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 break;
             // Case 19 is the purchase reply; it assumes pop has already run, since popupWindow and
             // ids are only set there.
-            case 19:
+            case Apiconfig.CHONGZHI:
                 RegisterBean payBean = gson.fromJson(msg, RegisterBean.class);
                 // A purchase the server refused shows its message and opens nothing.
                 if (payBean.getStatus() != 200) {
@@ -272,7 +273,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 startActivity(intent);
                 popupWindow.dismiss();
                 break;
-            case 9:
+            case Apiconfig.GERENZHONGXIN:
                 geRenZhongXinBean = gson.fromJson(msg, GeRenZhongXinBean.class);
                 // Any status other than 200 clears the "zidong" preferences, opens login and
                 // finishes the host activity.
@@ -297,7 +298,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         // i is the type1 value from the item click, used here as an index into the adapter's
         // mList.
         ShouYeLieBiaoBean.DataBean pop = mTuiJianRvAdapter.mList.get(i);
-        // ids is kept so that case 19 can open the item that was paid for once the purchase
+        // ids is kept so that case CHONGZHI can open the item that was paid for once the purchase
         // succeeds.
         ids = pop.getId();
         View popupView = View.inflate(getContext(), R.layout.pay_item, null);
@@ -330,7 +331,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                     map.put("study_point", pop.getPay_money());
                     // The same pay_money value is sent as both price and study_point.
                     map.put("pay_type", "3");
-                    mPresenter.postData(19, 19, contents.CHONGZHI, map);
+                    mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI, map);
                 } else {
                     Toast.makeText(getContext(), "余额不足，请充值", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(), ChongzhiActivity.class);

@@ -15,6 +15,7 @@ import com.example.chinaconsultation.R;
 import com.example.chinaconsultation.activity.EditProgramaActivity2;
 import com.example.chinaconsultation.adapter.TwoTabadapter;
 import com.example.chinaconsultation.bean.ShouYeLanMuBean;
+import com.example.chinaconsultation.config.Apiconfig;
 import com.example.chinaconsultation.config.contents;
 import com.example.chinaconsultation.utils.SharedPrefrenceUtils;
 import com.google.gson.Gson;
@@ -59,13 +60,13 @@ public class TwoFragment extends Basefragment implements IView {
             startActivityForResult(intent, 111);
         });
         mPresenter.attach(this, mModel);
-        mPresenter.postData(1, 1, contents.SHOUYELANMUURL, new HashMap<>());
+        mPresenter.postData(Apiconfig.SHOUYELANMU, Apiconfig.SHOUYELANMU, contents.SHOUYELANMUURL, new HashMap<>());
     }
 
     @Override
     public void onSuccess(int requestCode, Object[] result) {
         ShouYeLanMuBean bean = new Gson().fromJson((String) result[0], ShouYeLanMuBean.class);
-        if ((int) result[1] != 1 || bean.getStatus() != 200) {
+        if ((int) result[1] != Apiconfig.SHOUYELANMU || bean.getStatus() != 200) {
             return;
         }
         List<ShouYeLanMuBean.DataBean> allData = bean.getData();
