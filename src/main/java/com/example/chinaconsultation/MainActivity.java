@@ -62,8 +62,8 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         // Must be set before showFragment and the tab listener use it.
         manager = getSupportFragmentManager();
-        mTab = (XTabLayout) this.findViewById(R.id.tab);
-        framContainer = (FrameLayout) this.findViewById(R.id.fram_container);
+        mTab = this.findViewById(R.id.tab);
+        framContainer = this.findViewById(R.id.fram_container);
         View view = getTab(0);
         mTab.addTab(mTab.newTab().setCustomView(view));
         View view2 = getTab(1);
@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity {
         // Inflated without a parent, so layout params in the tab root are not applied until
         // XTabLayout attaches the view.
         final View view1 = LayoutInflater.from(this).inflate(R.layout.tab, null);
-        ImageView imageView = (ImageView) view1.findViewById(R.id.tab_img);
-        TextView textView = (TextView) view1.findViewById(R.id.tab_title);
+        ImageView imageView = view1.findViewById(R.id.tab_img);
+        TextView textView = view1.findViewById(R.id.tab_title);
         if (i == 0) {
             textView.setText(R.string.home);
             imageView.setImageResource(R.drawable.checkbox_homepage_style);

@@ -94,16 +94,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        mRegisterShoujihao = (EditText) findViewById(R.id.register_shoujihao);
-        mRegisterMima = (EditText) findViewById(R.id.register_mima);
+        mRegisterShoujihao = findViewById(R.id.register_shoujihao);
+        mRegisterMima = findViewById(R.id.register_mima);
 
         xy = findViewById(R.id.xy);
 
-        mRegisterYanzhengma = (EditText) findViewById(R.id.register_yanzhengma);
-        mRegisterHuoquyanzhengma = (ImageView) findViewById(R.id.register_huoquyanzhengma);
-        mRegisterImvYonghuxieyi = (ImageView) findViewById(R.id.register_imv_yonghuxieyi);
-        mRegisterLinYonghuxieyi = (LinearLayout) findViewById(R.id.register_lin_yonghuxieyi);
-        mRegisterZhuce = (ImageView) findViewById(R.id.register_zhuce);
+        mRegisterYanzhengma = findViewById(R.id.register_yanzhengma);
+        mRegisterHuoquyanzhengma = findViewById(R.id.register_huoquyanzhengma);
+        mRegisterImvYonghuxieyi = findViewById(R.id.register_imv_yonghuxieyi);
+        mRegisterLinYonghuxieyi = findViewById(R.id.register_lin_yonghuxieyi);
+        mRegisterZhuce = findViewById(R.id.register_zhuce);
         mRegisterHuoquyanzhengma.setOnClickListener(this);
         mRegisterLinYonghuxieyi.setOnClickListener(this);
         mRegisterZhuce.setOnClickListener(this);

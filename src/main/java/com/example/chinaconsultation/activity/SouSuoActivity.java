@@ -199,10 +199,10 @@ public class SouSuoActivity extends BaseActivity implements IView {
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
         popupWindow.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
-        TextView price = (TextView) inflate.findViewById(R.id.price);
-        TextView balance = (TextView) inflate.findViewById(R.id.balance);
-        ImageView pay = (ImageView) inflate.findViewById(R.id.pay);
-        ImageView back = (ImageView) inflate.findViewById(R.id.back);
+        TextView price = inflate.findViewById(R.id.price);
+        TextView balance = inflate.findViewById(R.id.balance);
+        ImageView pay = inflate.findViewById(R.id.pay);
+        ImageView back = inflate.findViewById(R.id.back);
         price.setText("价格:" + dataBean.getPay_money() + "学点");
         balance.setText("余额:" + geRenZhongXinBean.getData().getStudy_point() + "学点");
 

@@ -106,8 +106,8 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView() {
-        rlv = ((RecyclerView) findViewById(R.id.rlv));
-        gd = ((TextView) findViewById(R.id.gd));
+        rlv = findViewById(R.id.rlv);
+        gd = findViewById(R.id.gd);
         // A non-empty codee marks a detail opened from another detail's recommendations. It hides
         // the recommendation list and its header.
         String codee = getIntent().getStringExtra("codee");
@@ -116,12 +116,12 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
             rlv.setVisibility(View.GONE);
         }
 
-        mTuijianXiangqingBreak = ((ImageView) findViewById(R.id.tuijian_xiangqing_break));
-        share = ((ImageView) findViewById(R.id.share));
-        shoucang = ((ImageView) findViewById(R.id.shoucang));
-        rl = ((RelativeLayout) findViewById(R.id.rl));
-        iv = ((PhotoView) findViewById(R.id.iv));
-        ivxx = ((ImageView) findViewById(R.id.ivxx));
+        mTuijianXiangqingBreak = findViewById(R.id.tuijian_xiangqing_break);
+        share = findViewById(R.id.share);
+        shoucang = findViewById(R.id.shoucang);
+        rl = findViewById(R.id.rl);
+        iv = findViewById(R.id.iv);
+        ivxx = findViewById(R.id.ivxx);
         ivxx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,23 +146,23 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
 
             }
         });
-        mTuijianXiangqingTitle = ((TextView) findViewById(R.id.tuijian_xiangqing_title));
-        pingluntitle = ((TextView) findViewById(R.id.pingluntitle));
-        pingluntitles = ((TextView) findViewById(R.id.pingluntitles));
-        mTuijianXiangqingTime = ((TextView) findViewById(R.id.tuijian_xiangqing_time));
-        mTuijianXiangqingText = ((WebView) findViewById(R.id.tuijian_xiangqing_text));
-        yingping = ((ImageView) findViewById(R.id.bofang));
-        jzVideoPlayerStandard = ((JZVideoPlayerStandard) findViewById(R.id.videoplayer));
+        mTuijianXiangqingTitle = findViewById(R.id.tuijian_xiangqing_title);
+        pingluntitle = findViewById(R.id.pingluntitle);
+        pingluntitles = findViewById(R.id.pingluntitles);
+        mTuijianXiangqingTime = findViewById(R.id.tuijian_xiangqing_time);
+        mTuijianXiangqingText = findViewById(R.id.tuijian_xiangqing_text);
+        yingping = findViewById(R.id.bofang);
+        jzVideoPlayerStandard = findViewById(R.id.videoplayer);
         id = getIntent().getStringExtra("id");
         WebSettings settings = mTuijianXiangqingText.getSettings();
         //支持javascript
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(true); //显示图片
-        body = ((EditText) findViewById(R.id.body));
-        submit_pinjia = ((RelativeLayout) findViewById(R.id.submit_pinjia));
-        submit = ((TextView) findViewById(R.id.submit));
-        shoucangtitle = ((TextView) findViewById(R.id.shoucangtitle));
-        rv_pinlun = ((RecyclerView) findViewById(R.id.rc_pinlun));
+        body = findViewById(R.id.body);
+        submit_pinjia = findViewById(R.id.submit_pinjia);
+        submit = findViewById(R.id.submit);
+        shoucangtitle = findViewById(R.id.shoucangtitle);
+        rv_pinlun = findViewById(R.id.rc_pinlun);
         mediaPlayer = new MediaPlayer();
         // The button starts in the paused look, with type 0, before any audio is loaded.
         yingping.setSelected(true);

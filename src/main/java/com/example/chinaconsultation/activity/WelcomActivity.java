@@ -93,11 +93,11 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
 
     @Override
     protected void activityRunUi() {
-        vp = (ViewPager) findViewById(R.id.welcom_viewpager);
-        text = (TextView) findViewById(R.id.welcom_text);
-        btn_start = (Button) findViewById(R.id.welcom_start);
-        linearLayout = (LinearLayout) findViewById(R.id.welocome_points);
-        relativeLayout = (RelativeLayout) findViewById(R.id.welcom_rela);
+        vp = findViewById(R.id.welcom_viewpager);
+        text = findViewById(R.id.welcom_text);
+        btn_start = findViewById(R.id.welcom_start);
+        linearLayout = findViewById(R.id.welocome_points);
+        relativeLayout = findViewById(R.id.welcom_rela);
 
         // Tapping anywhere on this layout skips the guide and stores the same flag as the start
         // button.

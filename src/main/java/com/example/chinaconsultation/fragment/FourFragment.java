@@ -90,8 +90,8 @@ public class FourFragment extends Basefragment implements IView {
 
     @Override
     protected void intoView(View view) {
-        mTwoTablayout = (TabLayout) view.findViewById(R.id.two_tablayout);
-        mTwoViewpager = (ViewPager) view.findViewById(R.id.two_viewpager);
+        mTwoTablayout = view.findViewById(R.id.two_tablayout);
+        mTwoViewpager = view.findViewById(R.id.two_viewpager);
         // Attach before the first request, or the presenter has no view to report results to.
         mPresenter.attach(this, getModel());
         HashMap params = new HashMap<>();

@@ -92,21 +92,21 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         smart = view.findViewById(R.id.smart);
         mOneFragmentGuanggaoImv = view.findViewById(R.id.one_fragment_guanggao_imv);
         mGuanggaoTitle = view.findViewById(R.id.guanggao_title);
-        textbannerview = (TextBannerView) view.findViewById(R.id.textbannerview);
+        textbannerview = view.findViewById(R.id.textbannerview);
         onefragmenttexttitle = view.findViewById(R.id.ne_fragment_rv_item_title);
         sousuo = view.findViewById(R.id.sousuo);
 
 
-        mOneFragmentRv = (RecyclerView) view.findViewById(R.id.one_fragment_rv_item_iv);
+        mOneFragmentRv = view.findViewById(R.id.one_fragment_rv_item_iv);
 
 
-        recy_ll = (RecyclerView) view.findViewById(R.id.recy_ll);
-        bidu = (LinearLayout) view.findViewById(R.id.zhidubidu);
-        zhili = (LinearLayout) view.findViewById(R.id.zhiduzhili);
-        chaungxin = (LinearLayout) view.findViewById(R.id.zhiduchuangxin);
-        jiangzuo = (LinearLayout) view.findViewById(R.id.shipinjiangzuo);
+        recy_ll = view.findViewById(R.id.recy_ll);
+        bidu = view.findViewById(R.id.zhidubidu);
+        zhili = view.findViewById(R.id.zhiduzhili);
+        chaungxin = view.findViewById(R.id.zhiduchuangxin);
+        jiangzuo = view.findViewById(R.id.shipinjiangzuo);
         /** 签到*/
-        ImageView qiandao = (ImageView) view.findViewById(R.id.qiandao);
+        ImageView qiandao = view.findViewById(R.id.qiandao);
         /** 设置点击*/
         bidu.setOnClickListener(this);
         zhili.setOnClickListener(this);

@@ -115,7 +115,7 @@ public class TuiJianfragment extends Basefragment implements IView {
     //初始化控件并设置监听
     @Override
     protected void intoView(View view) {
-        mTuiJianRecycler = ((RecyclerView) view.findViewById(R.id.tuijian_recycler));
+        mTuiJianRecycler = view.findViewById(R.id.tuijian_recycler);
         smart = view.findViewById(R.id.smart);
         //绑定V层与M层
         mPresenter.attach(this, mModel);

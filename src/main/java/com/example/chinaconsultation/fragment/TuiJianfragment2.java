@@ -309,10 +309,10 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         popupWindow.setTouchable(true);// false是title栏和activity不能点击
 
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        TextView pay = (TextView) popupView.findViewById(R.id.price);
-        TextView balance = (TextView) popupView.findViewById(R.id.balance);
-        ImageView pay_ = (ImageView) popupView.findViewById(R.id.pay);
-        ImageView back = (ImageView) popupView.findViewById(R.id.back);
+        TextView pay = popupView.findViewById(R.id.price);
+        TextView balance = popupView.findViewById(R.id.balance);
+        ImageView pay_ = popupView.findViewById(R.id.pay);
+        ImageView back = popupView.findViewById(R.id.back);
         pay.setText("价格:" + pop.getPay_money() + "学点");
         balance.setText("余额:" + geRenZhongXinBean.getData().getStudy_point() + "学点");
         back.setOnClickListener(new View.OnClickListener() {

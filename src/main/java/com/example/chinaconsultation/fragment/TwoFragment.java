@@ -51,8 +51,8 @@ public class TwoFragment extends Basefragment implements IView {
 
     @Override
     protected void intoView(View view) {
-        mTablayout = (TabLayout) view.findViewById(R.id.two_tablayout);
-        mViewpager = (ViewPager) view.findViewById(R.id.two_viewpager);
+        mTablayout = view.findViewById(R.id.two_tablayout);
+        mViewpager = view.findViewById(R.id.two_viewpager);
         view.findViewById(R.id.edit_programa).setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), EditProgramaActivity2.class);
             intent.putParcelableArrayListExtra("select", mDataOne);
