@@ -13,15 +13,15 @@ import com.example.chinaconsultation.bean.ChongZhiJiLuBean;
 import java.util.List;
 
 /**
- * Lists recharge records; the context field holds a Class, not a Context, and is never read.
+ * Lists recharge records; activityClass is never read.
  */
 public class ChongZhiJiLuAdapter extends RecyclerView.Adapter {
-    private final Class<ChongZhiJiLuActivity> context;
+    private final Class<ChongZhiJiLuActivity> activityClass;
     private final List<ChongZhiJiLuBean.DataBean> datas;
 
-    public ChongZhiJiLuAdapter(Class<ChongZhiJiLuActivity> context, List<ChongZhiJiLuBean.DataBean> datas) {
+    public ChongZhiJiLuAdapter(Class<ChongZhiJiLuActivity> activityClass, List<ChongZhiJiLuBean.DataBean> datas) {
 
-        this.context = context;
+        this.activityClass = activityClass;
         this.datas = datas;
     }
 
@@ -29,17 +29,13 @@ public class ChongZhiJiLuAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.chongzhijilu_item, null);
-        ChongZhihand pingjiahand = new ChongZhihand(inflate);
-        return pingjiahand;
+        return new ChongZhihand(inflate);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ChongZhihand hand = (ChongZhihand) holder;
         ChongZhiJiLuBean.DataBean dataBean = datas.get(position);
-
-        // getPrice is passed straight to setText; if it returned an int it would be read as a
-        // string resource id.
         hand.money.setText(dataBean.getPrice());
 
         int pay_type = dataBean.getPay_type();

@@ -26,33 +26,31 @@ public class EditOneAdapter extends BaseItemDraggableAdapter<ShouYeLanMuBean.Dat
     protected void convert(BaseViewHolder helper, ShouYeLanMuBean.DataBean item) {
         TextView textView = helper.getView(R.id.tv_item_toutiao_one_title);
         textView.setText(item.getTitle());
-        View imageView = helper.getView(R.id.iv_item_toutiao_one_delete);
+        View deleteIcon = helper.getView(R.id.iv_item_toutiao_one_delete);
+        int position = helper.getAdapterPosition();
 
-        // Uses the adapter position, so colours follow the item's current place after a drag.
-        int layoutPosition = helper.getAdapterPosition();
-
-        if (layoutPosition == 0) {
+        if (position == 0) {
             textView.setTextColor(mContext.getResources().getColor(R.color.mainColor));
         } else {
             textView.setTextColor(mContext.getResources().getColor(R.color.black));
         }
 
         if (isShowIcon) {
-            if (layoutPosition == 0) {
-                imageView.setVisibility(View.GONE);
+            if (position == 0) {
+                deleteIcon.setVisibility(View.GONE);
             } else {
-                imageView.setVisibility(View.VISIBLE);
+                deleteIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            imageView.setVisibility(View.GONE);
+            deleteIcon.setVisibility(View.GONE);
         }
     }
 
     /**
      * Redraws every item so delete icons appear or disappear together.
      */
-    public void showDeleteIcon(boolean b){
-        this.isShowIcon = b;
+    public void showDeleteIcon(boolean show){
+        this.isShowIcon = show;
         notifyDataSetChanged();
     }
 }

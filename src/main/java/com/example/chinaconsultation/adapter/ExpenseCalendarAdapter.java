@@ -13,15 +13,15 @@ import com.example.chinaconsultation.bean.ExpenseCalendarBean;
 import java.util.List;
 
 /**
- * Lists spending records; context holds a Class object and is never used.
+ * Lists spending records; activityClass is never read.
  */
 public class ExpenseCalendarAdapter extends RecyclerView.Adapter {
-    private final Class<ExpenseCalendarActivity> context;
+    private final Class<ExpenseCalendarActivity> activityClass;
     private final List<ExpenseCalendarBean.DataBean> datas;
 
-    public ExpenseCalendarAdapter(Class<ExpenseCalendarActivity> context, List<ExpenseCalendarBean.DataBean> datas) {
+    public ExpenseCalendarAdapter(Class<ExpenseCalendarActivity> activityClass, List<ExpenseCalendarBean.DataBean> datas) {
 
-        this.context = context;
+        this.activityClass = activityClass;
         this.datas = datas;
     }
 
@@ -29,18 +29,16 @@ public class ExpenseCalendarAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.xiaofeijilu_item, null);
-        ChongZhihand pingjiahand = new ChongZhihand(inflate);
-        return pingjiahand;
+        return new XiaoFeihand(inflate);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        ChongZhihand hand = (ChongZhihand) holder;
+        XiaoFeihand hand = (XiaoFeihand) holder;
         ExpenseCalendarBean.DataBean dataBean = datas.get(position);
         hand.name.setText(dataBean.getDetail());
         hand.time.setText(dataBean.getCreate_time());
-        // getStudy_point is passed directly, unlike in ChongZhiJiLuAdapter where "" is appended;
-        // an int here would be taken as a resource id.
+        // getStudy_point is a String in this bean (an int in ChongZhiJiLuBean, hence the "" there).
         hand.learn_some.setText(dataBean.getStudy_point());
 
     }
@@ -50,14 +48,14 @@ public class ExpenseCalendarAdapter extends RecyclerView.Adapter {
         return datas.size();
     }
 
-    public class ChongZhihand extends RecyclerView.ViewHolder {
+    public class XiaoFeihand extends RecyclerView.ViewHolder {
 
 
         private final TextView name;
         private final TextView time;
         private final TextView learn_some;
 
-        public ChongZhihand(View itemView) {
+        public XiaoFeihand(View itemView) {
             super(itemView);
 
             name = itemView.findViewById(R.id.name);

@@ -20,29 +20,28 @@ public class HomeTuiJianAdapter extends RecyclerView.Adapter {
 
     private onItemClicket mOnitemClicket;
     private Context context;
-    private int mCode;
+    private int mItemCount;
     /**
-     * code sets the item count independently of datas; it must not exceed datas.size() or
+     * itemCount sets the item count independently of datas; it must not exceed datas.size() or
      * onBindViewHolder fails in datas.get.
      */
-    public HomeTuiJianAdapter(Context context , List<ShouYeTuiJianBean.DataBean> datas , int code) {
+    public HomeTuiJianAdapter(Context context , List<ShouYeTuiJianBean.DataBean> datas , int itemCount) {
         this.context=context;
         this.datas = datas;
-        mCode = code;
+        mItemCount = itemCount;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.tuijian_item, null);
-        pingjiahand pingjiahand = new pingjiahand(inflate);
-        return pingjiahand;
+        return new TuiJianhand(inflate);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         Log.e("net error", "策四----" + position+"---"+datas.size());
-        pingjiahand hand = (pingjiahand) holder;
+        TuiJianhand hand = (TuiJianhand) holder;
 
         ShouYeTuiJianBean.DataBean dataBean = datas.get(position);
         // Only the first four positions get a fixed icon; later positions keep whatever image the
@@ -75,8 +74,8 @@ public class HomeTuiJianAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count is the constructor's code, not the data size.
-        return mCode;
+        // The count is the constructor's itemCount, not the data size.
+        return mItemCount;
     }
 
 
@@ -85,17 +84,17 @@ public class HomeTuiJianAdapter extends RecyclerView.Adapter {
     }
 
     public interface onItemClicket {
-        void onClicketon(View view, int i);
+        void onClicketon(View view, int position);
 
     }
 
-    public class pingjiahand extends RecyclerView.ViewHolder {
+    public class TuiJianhand extends RecyclerView.ViewHolder {
 
         private final ImageView head;
         private final TextView name;
         private final LinearLayout item_view;
 
-        public pingjiahand(View itemView) {
+        public TuiJianhand(View itemView) {
             super(itemView);
             head = itemView.findViewById(R.id.head);
             name = itemView.findViewById(R.id.name);

@@ -17,36 +17,36 @@ import com.example.chinaconsultation.utils.RoundImageView;
 import java.util.List;
 
 /**
- * Adapter for a recommended-items list whose row count is fixed by the constructor's code, not by
+ * Adapter for a recommended-items list whose row count is fixed by the constructor's itemCount, not by
  * the list size.
  */
 public class HomeTuiJianAdapter2 extends RecyclerView.Adapter {
 
     private Context context;
     private List<ShouYeLieBiaoBean2.DataBean> datas;
-    private int mCode;
-    private HomeTuiJianAdapter2.onItemClicket mOnitemClicket;
+    private int mItemCount;
+    private onItemClicket mOnitemClicket;
 
     /**
-     * Code becomes the item count, so datas must hold at least Code entries or binding throws
+     * itemCount becomes the item count, so datas must hold at least itemCount entries or binding throws
      * IndexOutOfBoundsException.
      */
-    public HomeTuiJianAdapter2(Context context, List<ShouYeLieBiaoBean2.DataBean> datas, int Code) {
+    public HomeTuiJianAdapter2(Context context, List<ShouYeLieBiaoBean2.DataBean> datas, int itemCount) {
         this.context = context;
         this.datas = datas;
-        this.mCode = Code;
+        this.mItemCount = itemCount;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.tuijian_item2, null);
-        return new pingjiahand(view);
+        return new TuiJianhand(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        HomeTuiJianAdapter2.pingjiahand holder1 = (HomeTuiJianAdapter2.pingjiahand) holder;
+        TuiJianhand holder1 = (TuiJianhand) holder;
         ShouYeLieBiaoBean2.DataBean dataBean = datas.get(position);
 
         // The image is loaded only for a non-null, non-empty URL. Otherwise the row's view is
@@ -61,8 +61,8 @@ public class HomeTuiJianAdapter2 extends RecyclerView.Adapter {
         holder1.name.setText(dataBean.getTitle());
         // The font is read from assets on every bind. The path must exist in assets or
         // createFromAsset throws.
-        Typeface zt5 = Typeface.createFromAsset(context.getAssets(), "fonts/simsun.ttf");
-        holder1.name.setTypeface(zt5, Typeface.BOLD);
+        Typeface simsun = Typeface.createFromAsset(context.getAssets(), "fonts/simsun.ttf");
+        holder1.name.setTypeface(simsun, Typeface.BOLD);
 
         holder1.item_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,16 +79,16 @@ public class HomeTuiJianAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return mCode;
+        return mItemCount;
     }
 
-    public class pingjiahand extends RecyclerView.ViewHolder {
+    public class TuiJianhand extends RecyclerView.ViewHolder {
 
         private final RoundImageView head;
         private final TextView name;
         private final LinearLayout item_view;
 
-        public pingjiahand(View view) {
+        public TuiJianhand(View view) {
             super(view);
             head = view.findViewById(R.id.head);
             name = view.findViewById(R.id.name);
@@ -99,7 +99,7 @@ public class HomeTuiJianAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public void setOnItemClicket(HomeTuiJianAdapter2.onItemClicket mOnitemClicket) {
+    public void setOnItemClicket(onItemClicket mOnitemClicket) {
         this.mOnitemClicket = mOnitemClicket;
     }
 

@@ -48,9 +48,9 @@ public class OneFragmentItemRvAdapter extends RecyclerView.Adapter {
         int is_pay = dataBean.getIs_pay();
         // The value 1 selects the big card. Every other value, including 0, selects the small
         // card.
-        int show_tyshow_typepe = dataBean.getShow_tyshow_typepe();
+        int showType = dataBean.getShow_tyshow_typepe();
         int type = dataBean.getType();
-        if(show_tyshow_typepe==1){
+        if(showType==1){
             // type 2 shows the ivzt badge. Each branch sets the badge either VISIBLE or GONE, so a
             // recycled row never keeps the previous row's badge.
             if (type == 2) {
@@ -70,16 +70,16 @@ public class OneFragmentItemRvAdapter extends RecyclerView.Adapter {
                 hand.big_shoufei.setVisibility(View.VISIBLE);
             }
             hand.big_title.setText(dataBean.getTitle());
-            Typeface zt5 = Typeface.createFromAsset(mContext.getAssets(), "fonts/simsun.ttf");
-            hand.big_title.setTypeface(zt5, Typeface.BOLD);
+            Typeface simsun = Typeface.createFromAsset(mContext.getAssets(), "fonts/simsun.ttf");
+            hand.big_title.setTypeface(simsun, Typeface.BOLD);
             // Html.fromHtml parses the category and time strings as markup, so tags in them are
             // rendered rather than shown as text.
-            hand.big_tuijian_tv_time.setText(Html.fromHtml(dataBean.getcate_name()));
+            hand.big_tuijian_tv_time.setText(Html.fromHtml(dataBean.getCate_name()));
             hand.big_tuijian_tv_time2.setText(Html.fromHtml(dataBean.getAdd_time()));
-            Typeface zt1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
-            hand.big_tuijian_tv_time.setTypeface(zt1);
-            Typeface zt2 = Typeface.createFromAsset(mContext.getAssets(), "fonts/yahei.ttf");
-            hand.big_tuijian_tv_time2.setTypeface(zt2);
+            Typeface heiti = Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
+            hand.big_tuijian_tv_time.setTypeface(heiti);
+            Typeface yahei = Typeface.createFromAsset(mContext.getAssets(), "fonts/yahei.ttf");
+            hand.big_tuijian_tv_time2.setTypeface(yahei);
         }else{
             hand.small_card.setVisibility(View.VISIBLE);
             hand.big_card.setVisibility(View.GONE);
@@ -95,16 +95,16 @@ public class OneFragmentItemRvAdapter extends RecyclerView.Adapter {
             }
             Glide.with(mContext).load(dataBean.getImage_input().get(0)).into(hand.tuijian_rv_item_imv);
             hand.tuijian_rv_item_tv.setText(dataBean.getTitle());
-            Typeface zt5 = Typeface.createFromAsset(mContext.getAssets(), "fonts/simsun.ttf");
-            hand.tuijian_rv_item_tv.setTypeface(zt5, Typeface.BOLD);
+            Typeface simsun = Typeface.createFromAsset(mContext.getAssets(), "fonts/simsun.ttf");
+            hand.tuijian_rv_item_tv.setTypeface(simsun, Typeface.BOLD);
             // Appending "" turns a null category name into the text "null" instead of passing null
             // to fromHtml.
-            hand.tuijian_tv_time.setText(Html.fromHtml(dataBean.getcate_name() + ""));
-            Typeface zt1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
-            hand.tuijian_tv_time.setTypeface(zt1);
+            hand.tuijian_tv_time.setText(Html.fromHtml(dataBean.getCate_name() + ""));
+            Typeface heiti = Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
+            hand.tuijian_tv_time.setTypeface(heiti);
             hand.tuijian_tv_time2.setText(Html.fromHtml(dataBean.getAdd_time()));
-            Typeface zt2 = Typeface.createFromAsset(mContext.getAssets(), "fonts/yahei.ttf");
-            hand.tuijian_tv_time2.setTypeface(zt2);
+            Typeface yahei = Typeface.createFromAsset(mContext.getAssets(), "fonts/yahei.ttf");
+            hand.tuijian_tv_time2.setTypeface(yahei);
 
         }
 
@@ -142,8 +142,8 @@ public class OneFragmentItemRvAdapter extends RecyclerView.Adapter {
      * The caller's list is stored by reference. Later qk(), setdata2 or adddata calls change that
      * same list object.
      */
-    public void setdata(List<ShouYeLieBiaoBean.DataBean> mList) {
-        this.mList = mList;
+    public void setdata(List<ShouYeLieBiaoBean.DataBean> list) {
+        this.mList = list;
         notifyDataSetChanged();
     }
 
@@ -151,8 +151,8 @@ public class OneFragmentItemRvAdapter extends RecyclerView.Adapter {
      * This appends to the current list in place, so that list must be mutable. It then redraws
      * every row.
      */
-    public void setdata2(List<ShouYeLieBiaoBean.DataBean> mList) {
-        this.mList.addAll(mList);
+    public void setdata2(List<ShouYeLieBiaoBean.DataBean> list) {
+        this.mList.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -164,16 +164,16 @@ public class OneFragmentItemRvAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void adddata(List<ShouYeLieBiaoBean.DataBean> mList) {
-        this.mList.addAll(mList);
+    public void adddata(List<ShouYeLieBiaoBean.DataBean> list) {
+        this.mList.addAll(list);
         notifyDataSetChanged();
     }
 
     /**
      * This does the same as setdata: it replaces the reference and refreshes the whole list.
      */
-    public void adddata2(List<ShouYeLieBiaoBean.DataBean> mList) {
-        this.mList = mList;
+    public void adddata2(List<ShouYeLieBiaoBean.DataBean> list) {
+        this.mList = list;
         notifyDataSetChanged();
     }
 

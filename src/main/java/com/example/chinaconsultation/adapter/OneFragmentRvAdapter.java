@@ -52,13 +52,11 @@ public class OneFragmentRvAdapter extends RecyclerView.Adapter {
             hand.lin.setVisibility(View.GONE);
         } else {
             hand.lin.setVisibility(View.VISIBLE);
-            String title = mData.get(position).getTitle();
-            hand.title.setText(title);
+            hand.title.setText(mData.get(position).getTitle());
             // A new layout manager and a new inner adapter are created on every bind, so the inner
             // list always shows this section's items.
             hand.rv.setLayoutManager(new LinearLayoutManager(mContext));
-            OneFragmentItemRvAdapter adapter = new OneFragmentItemRvAdapter(mContext, dataBeans);
-            hand.rv.setAdapter(adapter);
+            hand.rv.setAdapter(new OneFragmentItemRvAdapter(mContext, dataBeans));
         }
     }
 

@@ -42,7 +42,7 @@ public class PingJiaLieBiaoAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        PingJiaLieBiaoAdapter.pingjiahand holder1=(PingJiaLieBiaoAdapter.pingjiahand)holder;
+        pingjiahand holder1=(pingjiahand)holder;
         PingJiaBean.DataBean dataBean = datas.get(position);
 
         // asBitmap() is needed so the target receives a Bitmap. RoundedBitmapDrawableFactory can
@@ -63,14 +63,14 @@ public class PingJiaLieBiaoAdapter extends RecyclerView.Adapter{
         holder1.name.setText(dataBean.getNickname());
         // Name, content and time each get a different asset font. All three files must exist under
         // fonts/ in assets.
-        Typeface zt2 = Typeface.createFromAsset(context.getAssets(),"fonts/heiti.ttf");
-        holder1.name.setTypeface(zt2, Typeface.BOLD);
+        Typeface heiti = Typeface.createFromAsset(context.getAssets(),"fonts/heiti.ttf");
+        holder1.name.setTypeface(heiti, Typeface.BOLD);
         holder1.pinjia.setText(dataBean.getContent());
-        Typeface zt5 = Typeface.createFromAsset(context.getAssets(),"fonts/simsun.ttf");
-        holder1.pinjia.setTypeface(zt5);
+        Typeface simsun = Typeface.createFromAsset(context.getAssets(),"fonts/simsun.ttf");
+        holder1.pinjia.setTypeface(simsun);
         holder1.time.setText(dataBean.getAdd_time());
-        Typeface zt3 = Typeface.createFromAsset(context.getAssets(),"fonts/yahei.ttf");
-        holder1.time.setTypeface(zt3);
+        Typeface yahei = Typeface.createFromAsset(context.getAssets(),"fonts/yahei.ttf");
+        holder1.time.setTypeface(yahei);
 
     }
 

@@ -32,20 +32,20 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
     private Context mContext;
     private List<ShouYeBannerBean.DataBean.BannerBean> mbanner;
     public List<ShouYeLieBiaoBean.DataBean> mList;
-    private int mIds;
+    private int mColumnId;
     /**
      * Keeps the given lists by reference and does not copy them, so adddata appends into the
-     * caller's lists. mIds is stored but never read here.
+     * caller's lists. mColumnId is stored but never read here.
      */
-    public TuiJianRvAdapter(Context context, List<ShouYeLieBiaoBean.DataBean> Datalist, int ids , List<ShouYeBannerBean.DataBean.BannerBean> Banner) {
+    public TuiJianRvAdapter(Context context, List<ShouYeLieBiaoBean.DataBean> dataList, int columnId , List<ShouYeBannerBean.DataBean.BannerBean> bannerList) {
         mContext = context;
-        mList = Datalist;
-        mIds = ids;
-        mbanner = Banner;
+        mList = dataList;
+        mColumnId = columnId;
+        mbanner = bannerList;
     }
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the item's root layout params are not taken from the
         // RecyclerView.
         View view = View.inflate(viewGroup.getContext(), R.layout.tuijian_rv_item, null);
@@ -62,12 +62,12 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
         final tuijianhand tuijianhand = (tuijianhand) holder;
         final ShouYeLieBiaoBean.DataBean dataBean = mList.get(position);
 
-        int show_tyshow_typepe = dataBean.getShow_tyshow_typepe();
+        int showType = dataBean.getShow_tyshow_typepe();
         final int is_pay = dataBean.getIs_pay();
         int type = dataBean.getType();
         // Each branch writes only its own views, for example ivzt against ivzt2 and big_shoufei
         // against shoufei. The hidden layout's views are left as they were.
-        if (show_tyshow_typepe == 1){
+        if (showType == 1){
             if (type == 2) {
                 tuijianhand.ivzt.setVisibility(View.VISIBLE);
             } else {
@@ -87,7 +87,7 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
             tuijianhand.big_title.setTypeface(simsun, Typeface.BOLD);
             // The big layout parses category and time as HTML, but the normal layout sets them as
             // plain text.
-            tuijianhand.big_tuijian_tv_time.setText(Html.fromHtml(dataBean.getcate_name()));
+            tuijianhand.big_tuijian_tv_time.setText(Html.fromHtml(dataBean.getCate_name()));
             tuijianhand.big_tuijian_tv_time2.setText(Html.fromHtml(dataBean.getAdd_time()));
             Typeface heiti = Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
             tuijianhand.big_tuijian_tv_time.setTypeface(heiti);
@@ -117,7 +117,7 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
             Typeface simsun = Typeface.createFromAsset(mContext.getAssets(), "fonts/simsun.ttf");
             tuijianhand.tv.setTypeface(simsun, Typeface.BOLD);
 
-            tuijianhand.timetv.setText(dataBean.getcate_name());
+            tuijianhand.timetv.setText(dataBean.getCate_name());
             Typeface heiti = Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
             tuijianhand.timetv.setTypeface(heiti);
 
@@ -151,7 +151,7 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 int is_collect_status = dataBean.getIscollectstatus();
                 dataBean.setIscollectstatus(is_collect_status == 1 ? 0 : 1);
-                // Callbacks are optional; with no listener set, the click only flips the visuals.
+                // Callbacks are optional; with no listener set, the click only flips the bean's status and the visuals.
                 if (mOnClicketshoucang !=null){
                     mOnClicketshoucang.onClicketon(v, position,is_collect_status);
                 }
@@ -197,7 +197,7 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 String title = dataBean.getTitle();
-                String share_url = dataBean.getshare_url();
+                String share_url = dataBean.getShare_url();
                 String url = dataBean.getImage_input().get(0);
 
                 if (mOnClicketfenxiang !=null){
@@ -226,9 +226,9 @@ public class TuiJianRvAdapter extends RecyclerView.Adapter {
     /*
      * 下拉刷新
      * */
-    public void adddata2(List<ShouYeLieBiaoBean.DataBean> mList , List<ShouYeBannerBean.DataBean.BannerBean> mbanner) {
-        this.mList = mList;
-        this.mbanner = mbanner;
+    public void adddata2(List<ShouYeLieBiaoBean.DataBean> dataList , List<ShouYeBannerBean.DataBean.BannerBean> bannerList) {
+        this.mList = dataList;
+        this.mbanner = bannerList;
         notifyDataSetChanged();
     }
     private onClicketShouCang mOnClicketshoucang;

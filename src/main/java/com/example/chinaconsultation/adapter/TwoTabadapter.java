@@ -10,33 +10,33 @@ import java.util.ArrayList;
 //      Fragment 分页适配器
 public class TwoTabadapter extends FragmentStatePagerAdapter {
     /**
-     * getCount follows mList, so mFragments must hold at least as many entries as titles.
+     * getCount follows mTitles, so mFragments must hold at least as many entries as titles.
      */
     private ArrayList<Fragment> mFragments;
-    private ArrayList<String> mList;
+    private ArrayList<String> mTitles;
 
     /**
      * Both lists are kept by reference; their sizes and order must match page for page.
      */
-    public TwoTabadapter(FragmentManager fm, ArrayList<Fragment> mFragments, ArrayList<String> mList) {
+    public TwoTabadapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
         super(fm);
-        this.mFragments = mFragments;
-        this.mList = mList;
+        this.mFragments = fragments;
+        this.mTitles = titles;
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return mFragments.get(i);
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return mList.size();
+        return mTitles.size();
     }
 
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return mList.get(position);
+        return mTitles.get(position);
     }
 }

@@ -19,7 +19,7 @@ public class WelViewPagerAdapter extends PagerAdapter {
     /**
      * Never read in this adapter.
      */
-    List<View> List = null;
+    List<View> views = null;
 
     private final WelcomActivity mContext;
 

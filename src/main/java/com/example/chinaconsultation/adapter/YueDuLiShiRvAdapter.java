@@ -35,7 +35,7 @@ public class YueDuLiShiRvAdapter  extends RecyclerView.Adapter   {
     }
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so root layout params are not applied.
         View view = View.inflate(viewGroup.getContext(), R.layout.one_fragment_rv_item_item2, null);
         return new hand(view);
@@ -46,9 +46,9 @@ public class YueDuLiShiRvAdapter  extends RecyclerView.Adapter   {
      * list.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         hand hand = (hand) viewHolder;
-        YueDuLiShiBean.DataBean dataBean = mList.get(i);
+        YueDuLiShiBean.DataBean dataBean = mList.get(position);
 //        点击事件 id
         final int id = dataBean.getId();
 
@@ -57,10 +57,10 @@ public class YueDuLiShiRvAdapter  extends RecyclerView.Adapter   {
         // list.
         Glide.with(mContext).load(dataBean.getImage_input()).into(hand.tuijian_rv_item_imv);
         // When the category name is null or empty, the synopsis is shown in its place.
-        if (dataBean.getcate_name()==null || dataBean.getcate_name().equals("")){
+        if (dataBean.getCate_name()==null || dataBean.getCate_name().equals("")){
             hand.tuijian_tv_time.setText(dataBean.getSynopsis());
         }else {
-            hand.tuijian_tv_time.setText(dataBean.getcate_name());
+            hand.tuijian_tv_time.setText(dataBean.getCate_name());
         }
 
         hand.tuijian_rv_item_tv.setText(dataBean.getTitle());
@@ -73,7 +73,7 @@ public class YueDuLiShiRvAdapter  extends RecyclerView.Adapter   {
             @Override
             public void onClick(View v) {
                 if (mOnitemClicket!=null){
-                    mOnitemClicket.onClicketon(v,id,i);
+                    mOnitemClicket.onClicketon(v,id,position);
                 }
             }
         });
@@ -90,7 +90,7 @@ public class YueDuLiShiRvAdapter  extends RecyclerView.Adapter   {
     }
     //  点击事件 接口
     public interface onItemClicket {
-        void onClicketon(View view, int id , int positon);
+        void onClicketon(View view, int id , int position);
     }
     /**
      * Holder for one_fragment_rv_item_item2; shoufei is bound to R.id.shoufei_imv.

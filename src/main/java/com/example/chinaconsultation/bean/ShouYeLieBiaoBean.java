@@ -63,7 +63,7 @@ public class ShouYeLieBiaoBean {
             return image_input;
         }
 
-        public String getcate_name() {
+        public String getCate_name() {
             return cate_name;
         }
 
@@ -87,7 +87,7 @@ public class ShouYeLieBiaoBean {
             this.iscollectstatus = iscollectstatus;
         }
 
-        public String getshare_url() {
+        public String getShare_url() {
             return share_url;
         }
     }

@@ -39,7 +39,7 @@ public class YueDuLiShiBean {
             return image_input;
         }
 
-        public String getcate_name() {
+        public String getCate_name() {
             return cate_name;
         }
 
