@@ -13,7 +13,7 @@ import com.example.chinaconsultation.MVP.M.IModel;
 import com.example.chinaconsultation.MVP.P.CommonPresenter;
 
 /**
- * Inflates getfragment(), binds the views, makes model and presenter, then calls intoView.
+ * Inflates getLayout(), binds the views, makes model and presenter, then calls initView.
  */
 public abstract class Basefragment extends Fragment {
     protected IModel mModel;
@@ -22,17 +22,17 @@ public abstract class Basefragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getfragment(), container, false);
+        View view = inflater.inflate(getLayout(), container, false);
         ButterKnife.bind(this, view);
         mModel = getModel();
         mPresenter = getPresenter();
-        intoView(view);
+        initView(view);
         return view;
     }
 
-    protected abstract int getfragment();
+    protected abstract int getLayout();
 
-    protected abstract void intoView(View view);
+    protected abstract void initView(View view);
 
     protected abstract CommonPresenter getPresenter();
 

@@ -43,14 +43,14 @@ public class FiveFragment extends Basefragment implements IView {
     RecyclerView rv;
     SmartRefreshLayout smart;
 
-    private int code = 1;
-    private int mMmm = 0;
+    private int page = 1;
+    private int mLoadingMore = 0;
     private OneFragmentItemRvAdapter mAdapter;
     private List<ShouYeLieBiaoBean.DataBean> mData;
     private String uuid;
     private PopupWindow popupWindow;
-    private int type = -1;
-    private int ids;
+    private int pendingPayPosition = -1;
+    private int payContentId;
 
     @Override
     protected IModel getModel() {
@@ -63,12 +63,12 @@ public class FiveFragment extends Basefragment implements IView {
     }
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.five_fragment;
     }
 
     @Override
-    protected void intoView(View view) {
+    protected void initView(View view) {
         rv = view.findViewById(R.id.rv);
         smart = view.findViewById(R.id.smart);
 
@@ -94,17 +94,17 @@ public class FiveFragment extends Basefragment implements IView {
 
         mAdapter.setOnItemClicket(new OneFragmentItemRvAdapter.onItemClicket() {
             @Override
-            public void onClicketon(View v, int position, int kind, int single) {
-                if (kind == 0){
+            public void onClicketon(View v, int contentId, int isPay, int position) {
+                if (isPay == 0){
                     Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                intent.putExtra("id",position+"");
+                intent.putExtra("id",contentId+"");
                 startActivity(intent);
                 }else {
                     //个人中心
                     Map map2 = new HashMap();
                     map2.put("unique_phone", uuid);
                     mPresenter.postData(Apiconfig.GERENZHONGXIN,Apiconfig.GERENZHONGXIN,contents.GERENZHONGXINURL,map2);
-                    type = single;
+                    pendingPayPosition = position;
 
 
                 }
@@ -114,8 +114,8 @@ public class FiveFragment extends Basefragment implements IView {
         smart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                code = 1;
-                mMmm = 0;
+                page = 1;
+                mLoadingMore = 0;
                 Map map1 = new HashMap();
                 map1.put("cid", "0");
                 map1.put("page", "1");
@@ -126,10 +126,10 @@ public class FiveFragment extends Basefragment implements IView {
         smart.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mMmm = 1;
+                mLoadingMore = 1;
                 Map map1 = new HashMap();
                 map1.put("cid", "0");
-                map1.put("page", "" + ++code);
+                map1.put("page", "" + ++page);
                 map1.put("limit", "15");
                 mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map1);
             }
@@ -140,19 +140,19 @@ public class FiveFragment extends Basefragment implements IView {
     private GeRenZhongXinBean geRenZhongXinBean;
     private GeRenZhongXinBean.DataBean sdata;
     @Override
-    public void onSuccess(int requstcode, Object[] o) {
-        String json = (String) o[0];
-        int field = (int) o[1];
+    public void onSuccess(int requestCode, Object[] result) {
+        String json = (String) result[0];
+        int kind = (int) result[1];
         Gson gson = new Gson();
 
-        switch (field) {
+        switch (kind) {
             case Apiconfig.GERENZHONGXIN:
                 geRenZhongXinBean = gson.fromJson(json, GeRenZhongXinBean.class);
                 if (geRenZhongXinBean.getStatus()==200){
                     sdata = geRenZhongXinBean.getData();
-                    if (type!= -1){
-                        pop(type);
-                        type= -1;
+                    if (pendingPayPosition!= -1){
+                        pop(pendingPayPosition);
+                        pendingPayPosition= -1;
                     }
                 }else {
                     ToastUtils.show(getContext(),geRenZhongXinBean.getMsg());
@@ -168,9 +168,9 @@ public class FiveFragment extends Basefragment implements IView {
                             ShouYeLieBiaoBean.class);
                     mData = shouYeLieBiaoBean.getData();
                     if (null != mData && mData.size() > 0) {
-                        if (mMmm == 1) {
+                        if (mLoadingMore == 1) {
                             mAdapter.adddata(mData);
-                            mMmm = 0;
+                            mLoadingMore = 0;
                         } else {
                             mAdapter.adddata2(mData);
                         }
@@ -188,7 +188,7 @@ public class FiveFragment extends Basefragment implements IView {
                     break;
                 }
                 Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                intent.putExtra("id", ids + "");
+                intent.putExtra("id", payContentId + "");
                 startActivity(intent);
                 popupWindow.dismiss();
                 break;
@@ -199,9 +199,9 @@ public class FiveFragment extends Basefragment implements IView {
     @Override
     public void onError(Throwable e) {
         // A failed page is asked again by the next pull-up, and both spinners stop.
-        if (mMmm == 1) {
-            code--;
-            mMmm = 0;
+        if (mLoadingMore == 1) {
+            page--;
+            mLoadingMore = 0;
         }
         smart.finishLoadMore();
         smart.finishRefresh();
@@ -209,8 +209,8 @@ public class FiveFragment extends Basefragment implements IView {
     @Override
     public void onResume() {
         super.onResume();
-        code = 1;
-        mMmm = 0;
+        page = 1;
+        mLoadingMore = 0;
         uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", "1");
         Map map = new HashMap();
         map.put("unique_phone", uuid);
@@ -227,18 +227,18 @@ public class FiveFragment extends Basefragment implements IView {
 
     private void pop(int position){
         ShouYeLieBiaoBean.DataBean bean = mAdapter.mList.get(position);
-        ids =bean.getId();
-        View view1 = View.inflate(getContext(), R.layout.pay_item,null);
-        popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        payContentId =bean.getId();
+        View popupView = View.inflate(getContext(), R.layout.pay_item,null);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setTouchable(true);
-        popupWindow.showAtLocation(view1, Gravity.CENTER,0,0);
+        popupWindow.showAtLocation(popupView, Gravity.CENTER,0,0);
 
-        TextView price= view1.findViewById(R.id.price);
-        TextView balance= view1.findViewById(R.id.balance);
-        ImageView pay= view1.findViewById(R.id.pay);
-        ImageView back= view1.findViewById(R.id.back);
+        TextView price= popupView.findViewById(R.id.price);
+        TextView balance= popupView.findViewById(R.id.balance);
+        ImageView pay= popupView.findViewById(R.id.pay);
+        ImageView back= popupView.findViewById(R.id.back);
         price.setText("价格:"+bean.getPay_money()+"学点");
         balance.setText("余额:"+geRenZhongXinBean.getData().getStudy_point()+"学点");
 

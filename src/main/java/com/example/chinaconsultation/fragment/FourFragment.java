@@ -49,7 +49,7 @@ public class FourFragment extends Basefragment implements IView {
     @BindView(R.id.sousuo)
     LinearLayout sousuo;
     /**
-     * Looked up by hand in intoView, not bound, so unbind leaves this and the pager set.
+     * Looked up by hand in initView, not bound, so unbind leaves this and the pager set.
      */
     public TabLayout mTwoTablayout;
     private ViewPager mTwoViewpager;
@@ -84,12 +84,12 @@ public class FourFragment extends Basefragment implements IView {
     }
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.four_fragment;
     }
 
     @Override
-    protected void intoView(View view) {
+    protected void initView(View view) {
         mTwoTablayout = view.findViewById(R.id.two_tablayout);
         mTwoViewpager = view.findViewById(R.id.two_viewpager);
         // Attach before the first request, or the presenter has no view to report results to.
@@ -137,8 +137,8 @@ public class FourFragment extends Basefragment implements IView {
                 // fail on getData().
                 if ( !json.isEmpty() ) {
                     //判断签到状态
-                    QianDaoBean qiandaostaue = gson.fromJson(json, QianDaoBean.class);
-                    if (qiandaostaue.getData().getNow_status() == 1) {
+                    QianDaoBean qianDaoBean = gson.fromJson(json, QianDaoBean.class);
+                    if (qianDaoBean.getData().getNow_status() == 1) {
                         Toast.makeText(getContext(), "今日已签到", Toast.LENGTH_SHORT).show();
                     } else {
                         HashMap params = new HashMap<>();
@@ -174,10 +174,10 @@ public class FourFragment extends Basefragment implements IView {
                      * 如果新数组比本地数据少  那么其他地方已将不存在的栏目删除
                      *
                      * */
-                    Type type1 = new TypeToken<List<ShouYeLanMuBean.DataBean>>() {
+                    Type listType = new TypeToken<List<ShouYeLanMuBean.DataBean>>() {
                     }.getType();
-                    List<ShouYeLanMuBean.DataBean> select = gson.fromJson(selectdata, type1);
-                    List<ShouYeLanMuBean.DataBean> unSelectdata = gson.fromJson(unselectdata, type1);
+                    List<ShouYeLanMuBean.DataBean> select = gson.fromJson(selectdata, listType);
+                    List<ShouYeLanMuBean.DataBean> unSelectdata = gson.fromJson(unselectdata, listType);
                     mDataOne.addAll(select);
                     mDataTwo.addAll(unSelectdata);
                     // Merges the saved split with the new server list. CollectionUtils.disjunction
@@ -210,15 +210,15 @@ public class FourFragment extends Basefragment implements IView {
                     // stale one.
                     saveLocalData();
                 }
-                ArrayList<String> mTabTitle = new ArrayList<>();
-                ArrayList<Fragment> mTabFragment = new ArrayList<>();
+                ArrayList<String> tabTitles = new ArrayList<>();
+                ArrayList<Fragment> tabFragments = new ArrayList<>();
                 for (int i = 0; i < mDataOne.size(); i++) {
-                    mTabTitle.add(mDataOne.get(i).getTitle());
+                    tabTitles.add(mDataOne.get(i).getTitle());
                     // A fresh fragment is built per column id, and the old pager pages are dropped
                     // with the old adapter.
-                    mTabFragment.add(new TuiJianfragment2(mDataOne.get(i).getId()));
+                    tabFragments.add(new TuiJianfragment2(mDataOne.get(i).getId()));
                 }
-                TwoTabadapter2 twoTabadapter = new TwoTabadapter2(getChildFragmentManager(), mTabFragment, mTabTitle);
+                TwoTabadapter2 twoTabadapter = new TwoTabadapter2(getChildFragmentManager(), tabFragments, tabTitles);
                 mTwoViewpager.setAdapter(twoTabadapter);
                 mTwoTablayout.setupWithViewPager(mTwoViewpager);
                 break;
@@ -259,7 +259,7 @@ public class FourFragment extends Basefragment implements IView {
                 startActivityForResult(intent, 111);
                 break;
             case R.id.sousuo:
-                //转到搜搜Activity
+                //转到搜索Activity
                 startActivity(new Intent(getActivity(), SouSuoActivity.class));
                 break;
         }
@@ -276,15 +276,15 @@ public class FourFragment extends Basefragment implements IView {
             ArrayList<ShouYeLanMuBean.DataBean> unselectList = data.getParcelableArrayListExtra("twolist");
             int position = data.getIntExtra("position", 0);
 
-            ArrayList<String> mTabTitle = new ArrayList<>();
-            ArrayList<Fragment> mTabFragment = new ArrayList<>();
+            ArrayList<String> tabTitles = new ArrayList<>();
+            ArrayList<Fragment> tabFragments = new ArrayList<>();
             for (int i = 0; i < selectList.size(); i++) {
-                mTabTitle.add(selectList.get(i).getTitle());
-                mTabFragment.add(new TuiJianfragment2(selectList.get(i).getId()));
+                tabTitles.add(selectList.get(i).getTitle());
+                tabFragments.add(new TuiJianfragment2(selectList.get(i).getId()));
             }
 
             //编辑项发生变化后更新tablayout  viewpager中的内容
-            TwoTabadapter2 twoTabadapter = new TwoTabadapter2(getChildFragmentManager(), mTabFragment, mTabTitle);
+            TwoTabadapter2 twoTabadapter = new TwoTabadapter2(getChildFragmentManager(), tabFragments, tabTitles);
             mTwoViewpager.setAdapter(twoTabadapter);
             mTwoTablayout.setupWithViewPager(mTwoViewpager);
             // position is an index into the new tab list and must be below selectList.size().
@@ -304,11 +304,11 @@ public class FourFragment extends Basefragment implements IView {
      */
     private void saveLocalData() {
         Gson gson = new Gson();
-        String listString1 = gson.toJson(mDataOne);
-        String listString2 = gson.toJson(mDataTwo);
+        String selectJson = gson.toJson(mDataOne);
+        String unselectJson = gson.toJson(mDataTwo);
 
-        SharedPrefrenceUtils.saveString(getActivity(), "classifylist_selectdata", listString1);
-        SharedPrefrenceUtils.saveString(getActivity(), "classifylist_unselectdata", listString2);
+        SharedPrefrenceUtils.saveString(getActivity(), "classifylist_selectdata", selectJson);
+        SharedPrefrenceUtils.saveString(getActivity(), "classifylist_unselectdata", unselectJson);
 
     }
 }

@@ -70,19 +70,19 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
     private List<ShouYeLieBiaoBean.DataBean> mData1;
     private ArrayList<List<ShouYeLieBiaoBean.DataBean>> mLists;
     private SmartRefreshLayout smart;
-    private int code = 1;
-    private LinearLayout bidu, zhili, chaungxin, sousuo, jiangzuo;
-    private int id;
+    private int page = 1;
+    private LinearLayout bidu, zhili, chuangxin, sousuo, jiangzuo;
+    private int columnId;
     private View view;
     private com.youth.banner.Banner mOneBanner;
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.one_fragment;
     }
 
     @Override
-    protected void intoView(View view) {
+    protected void initView(View view) {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         int height = width * 780 / 1080;
@@ -103,19 +103,18 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         recy_ll = view.findViewById(R.id.recy_ll);
         bidu = view.findViewById(R.id.zhidubidu);
         zhili = view.findViewById(R.id.zhiduzhili);
-        chaungxin = view.findViewById(R.id.zhiduchuangxin);
+        chuangxin = view.findViewById(R.id.zhiduchuangxin);
         jiangzuo = view.findViewById(R.id.shipinjiangzuo);
         /** 签到*/
         ImageView qiandao = view.findViewById(R.id.qiandao);
         /** 设置点击*/
         bidu.setOnClickListener(this);
         zhili.setOnClickListener(this);
-        chaungxin.setOnClickListener(this);
+        chuangxin.setOnClickListener(this);
         jiangzuo.setOnClickListener(this);
         sousuo.setOnClickListener(this);
         qiandao.setOnClickListener(this);
-        SharedUtils sharedUtils = new SharedUtils();
-        uuid = sharedUtils.getValue(getContext(), "zidong", "uuid", "1");
+        uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", "1");
         // 初始化
         mPresenter.attach(this, mModel);
 
@@ -146,8 +145,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
             @Override
             public void onItemClick(String data, int position) {
                 ShouYeBannerBean.DataBean.NoticeBean noticeBean = notice.get(position);
-                Intent intent = null;
-                intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
+                Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
                 intent.putExtra("id", noticeBean.getW_id() + "");
                 startActivity(intent);
             }
@@ -159,18 +157,17 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         //单项点击事件
         mAdapter.setOnItemClicket(new OneFragmentItemRvAdapter.onItemClicket() {
             @Override
-            public void onClicketon(View v, int pos, int action, int itemType) {
-                if (action == 0) {
-                    Intent intent = null;
-                    intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                    intent.putExtra("id", pos + "");
+            public void onClicketon(View v, int contentId, int isPay, int position) {
+                if (isPay == 0) {
+                    Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
+                    intent.putExtra("id", contentId + "");
                     startActivity(intent);
                 } else {
                     Map<String, Object> maps = new HashMap<>();
                     maps.put("unique_phone", uuid);
                     Log.e("--数值", " --" + maps);
                     mPresenter.postData(Apiconfig.DIANJIWENZHANG, Apiconfig.DIANJIWENZHANG, contents.GERENZHONGXINURL, maps);
-                    type = itemType;
+                    pendingPayPosition = position;
                 }
             }
         });
@@ -178,12 +175,12 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         smart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                code = 1;
-                mMmm = 0;
+                page = 1;
+                mLoadingMore = 0;
                 Log.d(TAG, "onRefresh: ");
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("cid", id);
-                map.put("page", code);
+                map.put("cid", columnId);
+                map.put("page", page);
                 map.put("limit", 10 + "");
                 mAdapter.qk();
 
@@ -194,17 +191,17 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 Log.d(TAG, "onRefresh: ");
-                mMmm = 1;
+                mLoadingMore = 1;
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("cid", id);
-                map.put("page", ++code);
+                map.put("cid", columnId);
+                map.put("page", ++page);
                 map.put("limit", 10 + "");
                 mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
             }
         });
     }
 
-    private int mMmm = 0;
+    private int mLoadingMore = 0;
     private String uuid;
 
     @Override
@@ -220,9 +217,9 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
     @Override
     public void onSuccess(int requestCode, Object[] args) {
         String s = (String) args[0];
-        int code = (int) args[1];
+        int kind = (int) args[1];
         Gson gson = new Gson();
-        switch (code) {
+        switch (kind) {
 
             case Apiconfig.ZHUANGTAI:
                 if (!s.isEmpty()) {
@@ -244,11 +241,11 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                     if (shouYeLanMuBean.getStatus() == 200) {
                         mData = shouYeLanMuBean.getData();
                         mLists = new ArrayList<>();
-                        id = mData.get(0).getId();
+                        columnId = mData.get(0).getId();
 
                         for (int i = 0; i < mData.size(); i++) {
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("cid", id);
+                            map.put("cid", columnId);
                             map.put("page", "1");
                             map.put("limit", "10");
 
@@ -285,9 +282,9 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 if (!s.isEmpty()) {
                     ShouYeLieBiaoBean shouYeLieBiaoBean1 = gson.fromJson(s, ShouYeLieBiaoBean.class);
                     mData1 = shouYeLieBiaoBean1.getData();
-                    if (mMmm == 1) {
+                    if (mLoadingMore == 1) {
                         mAdapter.setdata2(mData1);
-                        mMmm = 0;
+                        mLoadingMore = 0;
                     } else {
                         mAdapter.setdata(mData1);
                     }
@@ -300,11 +297,11 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
 
                 if (!s.isEmpty()) {
                     final ShouYeBannerBean shouYeBannerBean = gson.fromJson(s, ShouYeBannerBean.class);
-                    final List<ShouYeBannerBean.DataBean.BannerBean> b = shouYeBannerBean.getData().getBanner();
+                    final List<ShouYeBannerBean.DataBean.BannerBean> banners = shouYeBannerBean.getData().getBanner();
                     ArrayList<String> images = new ArrayList<>();
-                    if (b != null && b.size() != 0) {
-                        for (int i = 0; i < b.size(); i++) {
-                            images.add(b.get(i).getImage_input());
+                    if (banners != null && banners.size() != 0) {
+                        for (int i = 0; i < banners.size(); i++) {
+                            images.add(banners.get(i).getImage_input());
                         }
                         mOneBanner.setBannerStyle(1);
                         mOneBanner.setImages(images);
@@ -324,7 +321,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                     mOneBanner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
-                            String url = b.get(position).getUrl();
+                            String url = banners.get(position).getUrl();
                             if (!url.isEmpty()) {
                                 Intent intent = new Intent(getActivity(), XiangQingActivity.class);
                                 intent.putExtra("url", url);
@@ -364,7 +361,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                 geRenZhongXinBean = gson.fromJson(s, GeRenZhongXinBean.class);
                 if (geRenZhongXinBean.getStatus() == 200) {
                     sdata = geRenZhongXinBean.getData();
-                    pop(type);
+                    pop(pendingPayPosition);
                 }
                 break;
             //支付
@@ -377,7 +374,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
                     break;
                 }
                 Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                intent.putExtra("id", ids + "");
+                intent.putExtra("id", payContentId + "");
                 startActivity(intent);
                 popupWindow.dismiss();
 
@@ -412,13 +409,13 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
     private List<ShouYeBannerBean.DataBean.NoticeBean> notice;
     private com.superluo.textbannerlibrary.TextBannerView textbannerview;
     private GeRenZhongXinBean.DataBean sdata;
-    private int type;
+    private int pendingPayPosition;
     private PopupWindow popupWindow, popupWindows;
 
 
     private void pop(int pos) {
         final ShouYeLieBiaoBean.DataBean dataBean = mAdapter.mList.get(pos);
-        ids = dataBean.getId();
+        payContentId = dataBean.getId();
         View view = View.inflate(getContext(), R.layout.pay_item, null);
         popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(true);
@@ -462,9 +459,9 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
     @Override
     public void onError(Throwable e) {
         // A failed page is asked again by the next pull-up, and both spinners stop.
-        if (mMmm == 1) {
-            code--;
-            mMmm = 0;
+        if (mLoadingMore == 1) {
+            page--;
+            mLoadingMore = 0;
         }
         smart.finishLoadMore();
         smart.finishRefresh();
@@ -474,11 +471,11 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
     public void onResume() {
         super.onResume();
 
-        code = 1;
-        mMmm = 0;
+        page = 1;
+        mLoadingMore = 0;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("cid", id);
-        map.put("page", code);
+        map.put("cid", columnId);
+        map.put("page", page);
         map.put("limit", 10 + "");
 
         mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
@@ -488,7 +485,7 @@ public class OneFragment extends Basefragment implements IView, View.OnClickList
         mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map7);
     }
 
-    private int ids;
+    private int payContentId;
 
     @Override
     public void onClick(View v) {

@@ -33,30 +33,30 @@ public class ShouCangment extends Basefragment implements IView {
     @BindView(R.id.tuijian_recycler)
     RecyclerView mTuiJianRecycler;
     private ShouCangWenZhangAdapter shouCangWenZhangAdapter;
-    private int mId;
+    private int mType;
     Unbinder unbinder;
 
-    public ShouCangment(int mId) {
+    public ShouCangment(int mType) {
 
-        this.mId = mId;
+        this.mType = mType;
     }
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.shoucang_fragment;
     }
 
     @Override
-    protected void intoView(View view) {
+    protected void initView(View view) {
 
         mTuiJianRecycler = view.findViewById(R.id.tuijian_recycler);
 
         mPresenter.attach(this, getModel());
-        if (mId == 1) {
+        if (mType == 1) {
             Map<String, Object> map9 = new HashMap<>();
             map9.put("type", "1");
             mPresenter.postData(Apiconfig.SHOUCANGWENZHANG, Apiconfig.SHOUCANGWENZHANG, contents.SHOUCANGWENZHANG, map9);
-        } else if (mId == 2) {
+        } else if (mType == 2) {
             Map<String, Object> map9 = new HashMap<>();
             map9.put("type", "2");
             mPresenter.postData(Apiconfig.SHOUCANGWENZHANG, Apiconfig.SHOUCANGWENZHANG, contents.SHOUCANGWENZHANG, map9);
@@ -81,11 +81,11 @@ public class ShouCangment extends Basefragment implements IView {
 
     @Override
     public void onSuccess(int requestCode, Object[] args) {
-        String s = (String) args[0];
-        int code = (int) args[1];
+        String json = (String) args[0];
+        int type = (int) args[1];
         Gson gson = new Gson();
-        if (code == Apiconfig.SHOUCANGWENZHANG) {
-            ShouCangWenZhangBean shouCangWenZhangBean = gson.fromJson(s, ShouCangWenZhangBean.class);
+        if (type == Apiconfig.SHOUCANGWENZHANG) {
+            ShouCangWenZhangBean shouCangWenZhangBean = gson.fromJson(json, ShouCangWenZhangBean.class);
             List<ShouCangWenZhangBean.DataBean> data = shouCangWenZhangBean.getData();
             if (data != null && data.size() > 0) {
                 shouCangWenZhangAdapter = new ShouCangWenZhangAdapter(getContext(), data);
@@ -95,9 +95,9 @@ public class ShouCangment extends Basefragment implements IView {
             if (shouCangWenZhangAdapter != null) {
                 shouCangWenZhangAdapter.setOnItemClicket(new YueDuLiShiRvAdapter.onItemClicket() {
                     @Override
-                    public void onClicketon(View v, int pos, int action) {
+                    public void onClicketon(View v, int contentId, int position) {
                         Intent intent=new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                        intent.putExtra("id",pos+"");
+                        intent.putExtra("id",contentId+"");
                         startActivity(intent);
                     }
                 });

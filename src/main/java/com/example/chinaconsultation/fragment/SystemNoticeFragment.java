@@ -29,12 +29,12 @@ public class SystemNoticeFragment extends Basefragment implements IView {
     private List<ShouYeBannerBean.DataBean.NoticeBean> notice;
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.system_notice_fragment;
     }
 
     @Override
-    protected void intoView(View view) {
+    protected void initView(View view) {
         mList = (ListView) view;
         mList.setOnItemClickListener((parent, v, position, id) -> startActivity(new Intent(getContext(), TuiJianXiangQiangActivity.class)
                 .putExtra("id", notice.get(position).getW_id() + "")));

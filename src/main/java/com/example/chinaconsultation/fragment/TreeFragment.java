@@ -87,12 +87,12 @@ public class TreeFragment extends Basefragment implements IView {
     private String phoneNum;
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.tree_fragment;
     }
 
     @Override
-    protected void intoView(View view) {
+    protected void initView(View view) {
         mPresenter.attach(this, mModel);
     }
 

@@ -55,22 +55,22 @@ public class TuiJianfragment extends Basefragment implements IView {
     private TuiJianRvAdapter mTuiJianRvAdapter;
     private int mId;
     private SmartRefreshLayout smart;
-    private int code = 1;
-    private int mMmm = 0;
+    private int page = 1;
+    private int mLoadingMore = 0;
     private List<ShouYeLieBiaoBean.DataBean> data;
     private ShouYeBannerBean shouYeBannerBean;
     private ShouYeLieBiaoBean shouyeLieBiaobean;
     private String uuid;
     private GeRenZhongXinBean.DataBean datas;
     private GeRenZhongXinBean geRenZhongXinBean;
-    private int type = -1;
+    private int pendingPayPosition = -1;
     private PopupWindow popupWindow;
-    private int ids;
+    private int payContentId;
     private UMShareListener shareListener = new UMShareListener() {
         //分享开始的回调
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            Toast.makeText(getContext(), ""+share_media.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), share_media.toString(), Toast.LENGTH_LONG).show();
         }
         //分享成功的回调
         @Override
@@ -109,22 +109,20 @@ public class TuiJianfragment extends Basefragment implements IView {
     }
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.tuijian_fragment;
     }
     //初始化控件并设置监听
     @Override
-    protected void intoView(View view) {
+    protected void initView(View view) {
         mTuiJianRecycler = view.findViewById(R.id.tuijian_recycler);
         smart = view.findViewById(R.id.smart);
         //绑定V层与M层
         mPresenter.attach(this, mModel);
         //获取uuid
-        SharedUtils sharedUtils = new SharedUtils();
         // The stored uuid defaults to "1" when none is saved; it is sent as unique_phone for the
         // profile lookup.
-        String uuid = sharedUtils.getValue(getContext(), "zidong", "uuid", 1+"");
-        this.uuid = uuid;
+        uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", 1+"");
 //       获取轮播图（首页）
         HashMap<String, Object> banner = new HashMap<>();
         // Only the banner is requested here; the first page of the list follows from the banner
@@ -139,14 +137,14 @@ public class TuiJianfragment extends Basefragment implements IView {
 //      点击收藏事件
         mTuiJianRvAdapter.setOnClicketShouCang(new TuiJianRvAdapter.onClicketShouCang() {
             @Override
-            public void onClicketon(View view, int position, int mShoucang) {
+            public void onClicketon(View view, int position, int collectStatus) {
 //                收藏接口
                 int id = mTuiJianRvAdapter.mList.get(position).getId();
                 Map<String, Object> hashMap = new HashMap<>();
                 hashMap.put("id",id);
-                // mShoucang 1 sends the SHOUNOESSHOUCANG request, any other value the
-                // SHOUYEYESSHOUCANG one; the response (kind 3) is ignored.
-                if (mShoucang==1){
+                // collectStatus 1 sends the SHOUNOESSHOUCANG request, any other value the
+                // SHOUYEYESSHOUCANG one; the response (kind SHOUYESHOUCANGYES) is ignored.
+                if (collectStatus==1){
                     mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUNOESSHOUCANGURL,hashMap);
                 }else {
                     mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUYEYESSHOUCANGURL,hashMap);
@@ -157,24 +155,23 @@ public class TuiJianfragment extends Basefragment implements IView {
         //       点击item事件(跳转到详情)
         mTuiJianRvAdapter.setOnItemClicket(new TuiJianRvAdapter.onItemClicket() {
             @Override
-            public void onClicketon(View view, int position, int mResult, int mPays) {
+            public void onClicketon(View view, int contentId, int isPay, int position) {
 
-                // mResult 0 opens the detail page directly. Otherwise the profile is fetched
-                // first, and the payment dialog opens in onSuccess case GERENZHONGXIN for row mPays.
-                if (mResult == 0) {
+                // isPay 0 opens the detail page directly. Otherwise the profile is fetched
+                // first, and the payment dialog opens in onSuccess case GERENZHONGXIN for row position.
+                if (isPay == 0) {
                     Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                    // The adapter hands the row's content id in position; the purchase path (case
-                    // 19) passes it too.
-                    intent.putExtra("id", position + "");
+                    // The purchase path (case CHONGZHI) opens the same page by content id.
+                    intent.putExtra("id", contentId + "");
                     startActivity(intent);
                 } else {
 //                    获取个人信息后弹出支付框
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("unique_phone",TuiJianfragment.this.uuid);
                     mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, hashMap);
-                    // type is set after the request is sent; this is safe only while the response
+                    // pendingPayPosition is set after the request is sent; this is safe only while the response
                     // is delivered on a later main-thread turn.
-                    type = mPays;
+                    pendingPayPosition = position;
 
                 }
             }
@@ -183,11 +180,11 @@ public class TuiJianfragment extends Basefragment implements IView {
 //       点击分享事件
         mTuiJianRvAdapter.setOnClicketfenxiang(new TuiJianRvAdapter.onClicketfenxiang() {
             @Override
-            public void onClickfenxiang(View view, int position, String picurl, String jump_url) {
+            public void onClickfenxiang(View view, int contentId, String title, String shareUrl) {
                // 创建ShareAction对象
                 UMImage image = new UMImage(getActivity(),R.drawable.bianji);//本地图片
                 //网页
-                UMWeb web = new UMWeb(jump_url);
+                UMWeb web = new UMWeb(shareUrl);
                 web.setTitle("测试");//标题
                 web.setThumb(image);  //缩略图
                 web.setDescription("哈哈哈哈或");//描述
@@ -207,9 +204,9 @@ public class TuiJianfragment extends Basefragment implements IView {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts paging at page 1 and clears the append flag so the reply
                 // replaces the list rather than adding to it.
-                code = 1;
-                mMmm = 0;
-//              用户列表数据
+                page = 1;
+                mLoadingMore = 0;
+//              首页列表数据
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("cid", mId);
                 hashMap.put("page", "1");
@@ -224,13 +221,13 @@ public class TuiJianfragment extends Basefragment implements IView {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 Log.d(TAG, "onRefresh: ");
-//               用户列表数据
-                mMmm = 1;
+//               首页列表数据
+                mLoadingMore = 1;
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("cid", mId);
-                // code is the last page number requested; it is incremented before use, so the
+                // page is the last page number requested; it is incremented before use, so the
                 // first load-more after a refresh asks for page 2.
-                hashMap.put("page", (++code) + "");
+                hashMap.put("page", (++page) + "");
                 hashMap.put("limit", "10");
                 mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, hashMap);
             }
@@ -239,22 +236,22 @@ public class TuiJianfragment extends Basefragment implements IView {
     }
 
     @Override
-    public void onSuccess(int requestCode, Object[] datas) {
-        String data = (String) datas[0];
-        int kind = (int) datas[1];
+    public void onSuccess(int requestCode, Object[] result) {
+        String json = (String) result[0];
+        int kind = (int) result[1];
         Gson gson = new Gson();
-        // Dispatch is on datas[1], which the presenter sets from the second postData argument;
-        // every call here passes the same value twice, so 4, 2, 3, 9 and 19 are both request and
-        // kind.
+        // Dispatch is on result[1], which the presenter sets from the second postData argument;
+        // every call here passes the same value twice, so SHOUYEBANNER, SHOUYELIEBIAO,
+        // SHOUYESHOUCANGYES, GERENZHONGXIN and CHONGZHI are both request and kind.
         switch (kind) {
             case Apiconfig.SHOUYEBANNER://轮播图
                 // The first list request is sent after the banner response arrives, because case SHOUYELIEBIAO
                 // reads shouYeBannerBean.
-                if (!data.isEmpty()) {
-                    shouYeBannerBean = gson.fromJson(data, ShouYeBannerBean.class);
-                    code = 1;
-                    mMmm = 0;
-                    //              用户列表数据
+                if (!json.isEmpty()) {
+                    shouYeBannerBean = gson.fromJson(json, ShouYeBannerBean.class);
+                    page = 1;
+                    mLoadingMore = 0;
+                    //              首页列表数据
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("cid", mId);
                     hashMap.put("page", "1");
@@ -262,8 +259,8 @@ public class TuiJianfragment extends Basefragment implements IView {
                     mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, hashMap);
                 }
                 break;
-            case Apiconfig.SHOUYELIEBIAO:  //用户列表
-                shouyeLieBiaobean = gson.fromJson(data, ShouYeLieBiaoBean.class);
+            case Apiconfig.SHOUYELIEBIAO:  //首页列表
+                shouyeLieBiaobean = gson.fromJson(json, ShouYeLieBiaoBean.class);
                 this.data = shouyeLieBiaobean.getData();
                 Log.d("adfhshfhksf", String.valueOf(this.data));
                 // The banner list is passed along with every page so the adapter can keep the
@@ -274,12 +271,12 @@ public class TuiJianfragment extends Basefragment implements IView {
                 // An empty or null page leaves the adapter unchanged, but the refresh and
                 // load-more spinners below are still stopped.
                 if (this.data != null && this.data.size() > 0) {
-                    // mMmm is 1 only for a load-more response, which appends; any other list
+                    // mLoadingMore is 1 only for a load-more response, which appends; any other list
                     // response goes to adddata2. It is reset here so the next refresh does not
                     // append.
-                    if (mMmm == 1) {
+                    if (mLoadingMore == 1) {
                         mTuiJianRvAdapter.adddata(this.data, bannerList);
-                        mMmm = 0;
+                        mLoadingMore = 0;
                     } else {
                         mTuiJianRvAdapter.adddata2(this.data, bannerList);
                     }
@@ -292,28 +289,27 @@ public class TuiJianfragment extends Basefragment implements IView {
             case Apiconfig.SHOUYESHOUCANGYES://   收藏
                 break;
             case Apiconfig.GERENZHONGXIN:
-                geRenZhongXinBean = gson.fromJson(data, GeRenZhongXinBean.class);
+                geRenZhongXinBean = gson.fromJson(json, GeRenZhongXinBean.class);
                 // Any status other than 200 is treated as an invalid session: the user is sent to
                 // login, the "zidong" prefs are cleared and the host activity is closed.
                 if (geRenZhongXinBean.getStatus() == 200) {
                     this.datas = geRenZhongXinBean.getData();
-                    // type is -1 when no purchase is waiting; a profile fetch started by a paid
-                    // item click sets it to the row index, so the dialog opens once and type goes
+                    // pendingPayPosition is -1 when no purchase is waiting; a profile fetch started by a paid
+                    // item click sets it to the row index, so the dialog opens once and pendingPayPosition goes
                     // back to -1.
-                    if (type != -1) {
-                        pop(type);
-                        type = -1;
+                    if (pendingPayPosition != -1) {
+                        pop(pendingPayPosition);
+                        pendingPayPosition = -1;
                     }
                 } else {
                     ToastUtils.show(getContext(), geRenZhongXinBean.getMsg());
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                    SharedUtils sharedUtils = new SharedUtils();
-                    sharedUtils.clearValue(getActivity(),"zidong");
+                    SharedUtils.clearValue(getActivity(),"zidong");
                     getActivity().finish();
                 }
                 break;
             case Apiconfig.CHONGZHI:
-                RegisterBean payBean = gson.fromJson(data, RegisterBean.class);
+                RegisterBean payBean = gson.fromJson(json, RegisterBean.class);
                 // A purchase the server refused shows its message and opens nothing.
                 if (payBean.getStatus() != 200) {
                     ToastUtils.show(getContext(), payBean.getMsg());
@@ -323,9 +319,9 @@ public class TuiJianfragment extends Basefragment implements IView {
                 //直接到详情页面
                 Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
 
-                // ids was saved by pop() from the row being bought, so a successful purchase opens
+                // payContentId was saved by pop() from the row being bought, so a successful purchase opens
                 // that row's detail page.
-                intent.putExtra("id", ids + "");
+                intent.putExtra("id", payContentId + "");
                 startActivity(intent);
                 popupWindow.dismiss();
                 break;
@@ -333,9 +329,9 @@ public class TuiJianfragment extends Basefragment implements IView {
         }
     }
 
-    private void pop(int mPays) {
-        ShouYeLieBiaoBean.DataBean dataBean = mTuiJianRvAdapter.mList.get(mPays);
-        ids = dataBean.getId();
+    private void pop(int position) {
+        ShouYeLieBiaoBean.DataBean dataBean = mTuiJianRvAdapter.mList.get(position);
+        payContentId = dataBean.getId();
         View payView = View.inflate(getContext(), R.layout.pay_item, null);
         popupWindow = new PopupWindow(payView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         //设置PopupWindow可触摸
@@ -357,7 +353,7 @@ public class TuiJianfragment extends Basefragment implements IView {
         //数据赋值
         price.setText("价格:" + dataBean.getPay_money() + "学点");
         balance.setText("余额:" + geRenZhongXinBean.getData().getStudy_point() + "学点");
-//       点击列表退出
+//       点击返回退出
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -394,9 +390,9 @@ public class TuiJianfragment extends Basefragment implements IView {
     @Override
     public void onError(Throwable throwable) {
         // A failed page is asked again by the next pull-up, and both spinners stop.
-        if (mMmm == 1) {
-            code--;
-            mMmm = 0;
+        if (mLoadingMore == 1) {
+            page--;
+            mLoadingMore = 0;
         }
         smart.finishLoadMore();
         smart.finishRefresh();
@@ -439,9 +435,7 @@ public class TuiJianfragment extends Basefragment implements IView {
 
         Log.d(TAG, "onPause: ");
 
-        SharedUtils sharedUtils = new SharedUtils();
-       String uuid = sharedUtils.getValue(getContext(), "zidong", "uuid", 1+"");
-        this.uuid = uuid;
+        uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", 1+"");
 //       获取轮播图（首页）
         HashMap<String, Object> banner = new HashMap<>();
         mPresenter.postData(Apiconfig.SHOUYEBANNER, Apiconfig.SHOUYEBANNER, contents.SHOUYEBANNERURL, banner);

@@ -51,15 +51,15 @@ public class TuiJianfragment2 extends Basefragment implements IView {
     private static final String TAG = "TuiJianfragment";
     private ShouYeBannerBean shouYeBannerBean;
     private RecyclerView mTuiJianRecycler;
-    private int code = 1;
-    private int mMmm = 0;
+    private int page = 1;
+    private int mLoadingMore = 0;
     private int mId;
-    private int type = -1;
+    private int pendingPayPosition = -1;
     private List<ShouYeBannerBean.DataBean.BannerBean> mBanner;
     private ShouYeLieBiaoBean shouyeLieBiaobean;
     private TuiJianRvAdapter mTuiJianRvAdapter;
     private List<ShouYeLieBiaoBean.DataBean> data;
-    private int ids;
+    private int payContentId;
     private PopupWindow popupWindow;
     private GeRenZhongXinBean geRenZhongXinBean;
     private GeRenZhongXinBean.DataBean datas;
@@ -84,34 +84,33 @@ public class TuiJianfragment2 extends Basefragment implements IView {
     }
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.tuijian_fragment;
     }
 
     @Override
-    protected void intoView(View inflate) {
-        mTuiJianRecycler = inflate.findViewById(R.id.tuijian_recycler);
-        smart = inflate.findViewById(R.id.smart);
+    protected void initView(View view) {
+        mTuiJianRecycler = view.findViewById(R.id.tuijian_recycler);
+        smart = view.findViewById(R.id.smart);
         mPresenter.attach(this, mModel);
         Map<String, Object> hashMap = new HashMap<>();
         // Only the banner is requested here; the first list page is requested after the banner
         // reply arrives, in case SHOUYEBANNER.
         mPresenter.postData(Apiconfig.SHOUYEBANNER, Apiconfig.SHOUYEBANNER, contents.SHOUYEBANNERURL, hashMap);
-        SharedUtils sharedUtils = new SharedUtils();
         // "1" is the fallback when no uuid is stored; it is sent as unique_phone in the profile
         // request.
-        uuid = sharedUtils.getValue(getContext(), "zidong", "uuid", "1");
+        uuid = SharedUtils.getValue(getContext(), "zidong", "uuid", "1");
         // The adapter starts empty and is filled by the list responses.
         mTuiJianRvAdapter = new TuiJianRvAdapter(getContext(), new ArrayList<>(), mId, new ArrayList<>());
         mTuiJianRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mTuiJianRecycler.setAdapter(mTuiJianRvAdapter);
         mTuiJianRvAdapter.setOnClicketShouCang(new TuiJianRvAdapter.onClicketShouCang() {
             @Override
-            public void onClicketon(View view, int position, int type1) {
+            public void onClicketon(View view, int position, int collectStatus) {
                 int id = mTuiJianRvAdapter.mList.get(position).getId();
                 Map<String, Object> hashMap1 = new HashMap<>();
                 hashMap1.put("id", id);
-                if (type1 == 1) {
+                if (collectStatus == 1) {
                     mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUNOESSHOUCANGURL, hashMap1);
                 } else {
                     mPresenter.postData(Apiconfig.SHOUYESHOUCANGYES, Apiconfig.SHOUYESHOUCANGYES, contents.SHOUYEYESSHOUCANGURL, hashMap1);
@@ -121,24 +120,23 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         });
         mTuiJianRvAdapter.setOnItemClicket(new TuiJianRvAdapter.onItemClicket() {
             @Override
-            public void onClicketon(View view, int position, int lockType, int type1) {
-                // lockType 0 opens the detail screen directly. Any other value first fetches the
-                // user's profile (request GERENZHONGXIN) and records type1, so the pay popup is only shown
+            public void onClicketon(View view, int contentId, int isPay, int position) {
+                // isPay 0 opens the detail screen directly. Any other value first fetches the
+                // user's profile (request GERENZHONGXIN) and records position, so the pay popup is only shown
                 // once the balance is known.
-                if (lockType == 0) {
+                if (isPay == 0) {
                     Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                    // The adapter hands the item's id in position; the paid path in case CHONGZHI passes
-                    // it too.
-                    intent.putExtra("id", "" + position);
+                    // The paid path in case CHONGZHI opens the same page by content id.
+                    intent.putExtra("id", "" + contentId);
                     startActivity(intent);
                 } else {
                     Map<String, Object> hashMap1 = new HashMap<>();
                     hashMap1.put("unique_phone", uuid);
                     mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, hashMap1);
-                    // type is set after the request is posted; case GERENZHONGXIN shows the popup only when
-                    // type is not -1, then resets it to -1 so a later profile reply does not reopen
+                    // pendingPayPosition is set after the request is posted; case GERENZHONGXIN shows the popup only when
+                    // pendingPayPosition is not -1, then resets it to -1 so a later profile reply does not reopen
                     // it.
-                    type = type1;
+                    pendingPayPosition = position;
                 }
 
             }
@@ -146,9 +144,9 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         // 分享
         mTuiJianRvAdapter.setOnClicketfenxiang(new TuiJianRvAdapter.onClicketfenxiang() {
             @Override
-            public void onClickfenxiang(View view, int position, String title, String content) {
+            public void onClickfenxiang(View view, int contentId, String title, String shareUrl) {
                 UMImage thumb = new UMImage(getActivity(), R.drawable.bianji);
-                UMWeb web = new UMWeb(content);
+                UMWeb web = new UMWeb(shareUrl);
                 web.setTitle("测试");//标题
                 web.setThumb(thumb);  //缩略图
                 web.setDescription("哈哈哈哈或");//描述
@@ -161,8 +159,8 @@ public class TuiJianfragment2 extends Basefragment implements IView {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts paging, so the next load-more will request page 2 again.
-                code = 1;
-                mMmm = 0;
+                page = 1;
+                mLoadingMore = 0;
                 Map<String, Object> map = new HashMap<>();
                 map.put("classify_id", mId);
                 map.put("page", 1 + "");
@@ -174,13 +172,13 @@ public class TuiJianfragment2 extends Basefragment implements IView {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 Log.d(TAG, "onRefresh: ");
-                mMmm = 1;
+                mLoadingMore = 1;
                 Map<String, Object> map = new HashMap<>();
                 map.put("classify_id", mId);
                 // The page counter is pre-incremented, so after the first page (1) the next
                 // load-more asks for page 2, then 3. onError rolls it back when the request fails;
                 // an empty page keeps it.
-                map.put("page", ++code + "");
+                map.put("page", ++page + "");
                 map.put("limit", 10 + "");
                 mPresenter.postData(Apiconfig.SHOUYELIEBIAO2, Apiconfig.SHOUYELIEBIAO2, contents.SHOUYELIEBIAOURL2, map);
             }
@@ -190,7 +188,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            Toast.makeText(getContext(), "" + share_media.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), share_media.toString(), Toast.LENGTH_LONG).show();
         }
 
 
@@ -215,18 +213,17 @@ public class TuiJianfragment2 extends Basefragment implements IView {
     };
 
     @Override
-    public void onSuccess(int requestType, Object[] result) {
+    public void onSuccess(int requestCode, Object[] result) {
         // result[0] is the JSON body and result[1] is the request code.
-        String msg = (String) result[0];
-        // The dispatch key is result[1], not requestType; this local code shadows the paging field
-        // code, so the field is untouched here.
-        int code = (int) result[1];
+        String json = (String) result[0];
+        // The dispatch key is result[1], not requestCode.
+        int kind = (int) result[1];
         Gson gson = new Gson();
-        switch (code) {
+        switch (kind) {
             case Apiconfig.SHOUYEBANNER:
-                if (!msg.isEmpty()) {
+                if (!json.isEmpty()) {
                     Log.d(TAG, "onSuccess: " + gson.toString());
-                    shouYeBannerBean = gson.fromJson(msg, ShouYeBannerBean.class);
+                    shouYeBannerBean = gson.fromJson(json, ShouYeBannerBean.class);
                     Map<String, Object> map = new HashMap<>();
                     map.put("classify_id", mId);
                     map.put("page", 1 + "");
@@ -237,7 +234,7 @@ public class TuiJianfragment2 extends Basefragment implements IView {
             // mBanner is read from shouYeBannerBean, which case SHOUYEBANNER parses before it issues the first
             // list request; a banner that failed or came back without data gives an empty one.
             case Apiconfig.SHOUYELIEBIAO2:
-                shouyeLieBiaobean = gson.fromJson(msg, ShouYeLieBiaoBean.class);
+                shouyeLieBiaobean = gson.fromJson(json, ShouYeLieBiaoBean.class);
                 data = shouyeLieBiaobean.getData();
                 Log.d("adfhshfhksf", String.valueOf(data));
                 mBanner = shouYeBannerBean == null || shouYeBannerBean.getData() == null
@@ -245,12 +242,12 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 // An empty or null page leaves the adapter untouched, but both spinners below are
                 // still stopped so the layout never stays in a loading state.
                 if (data != null && data.size() > 0) {
-                    // mMmm is 1 only while a load-more request is pending: its page is passed to
+                    // mLoadingMore is 1 only while a load-more request is pending: its page is passed to
                     // adddata, while refresh and first-load pages go to adddata2. The flag is
                     // cleared here on a non-empty page; onRefresh also resets it.
-                    if (mMmm == 1) {
+                    if (mLoadingMore == 1) {
                         mTuiJianRvAdapter.adddata(data, mBanner);
-                        mMmm = 0;
+                        mLoadingMore = 0;
                     } else {
                         mTuiJianRvAdapter.adddata2(data, mBanner);
                     }
@@ -258,10 +255,10 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 smart.finishLoadMore();
                 smart.finishRefresh();
                 break;
-            // Case 19 is the purchase reply; it assumes pop has already run, since popupWindow and
-            // ids are only set there.
+            // Case CHONGZHI is the purchase reply; it assumes pop has already run, since popupWindow and
+            // payContentId are only set there.
             case Apiconfig.CHONGZHI:
-                RegisterBean payBean = gson.fromJson(msg, RegisterBean.class);
+                RegisterBean payBean = gson.fromJson(json, RegisterBean.class);
                 // A purchase the server refused shows its message and opens nothing.
                 if (payBean.getStatus() != 200) {
                     ToastUtils.show(getContext(), payBean.getMsg());
@@ -269,19 +266,19 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                     break;
                 }
                 Intent intent = new Intent(getContext(), TuiJianXiangQiangActivity.class);
-                intent.putExtra("id", "" + ids);
+                intent.putExtra("id", "" + payContentId);
                 startActivity(intent);
                 popupWindow.dismiss();
                 break;
             case Apiconfig.GERENZHONGXIN:
-                geRenZhongXinBean = gson.fromJson(msg, GeRenZhongXinBean.class);
+                geRenZhongXinBean = gson.fromJson(json, GeRenZhongXinBean.class);
                 // Any status other than 200 clears the "zidong" preferences, opens login and
                 // finishes the host activity.
                 if (geRenZhongXinBean.getStatus() == 200) {
                     datas = geRenZhongXinBean.getData();
-                    if (type != -1) {
-                        pop(type);
-                        type = -1;
+                    if (pendingPayPosition != -1) {
+                        pop(pendingPayPosition);
+                        pendingPayPosition = -1;
                     }
                 } else {
                     ToastUtils.show(getContext(), geRenZhongXinBean.getMsg());
@@ -294,13 +291,12 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         }
     }
 
-    private void pop(int i) {
-        // i is the type1 value from the item click, used here as an index into the adapter's
-        // mList.
-        ShouYeLieBiaoBean.DataBean pop = mTuiJianRvAdapter.mList.get(i);
-        // ids is kept so that case CHONGZHI can open the item that was paid for once the purchase
+    private void pop(int position) {
+        // position is the row from the item click, an index into the adapter's mList.
+        ShouYeLieBiaoBean.DataBean bean = mTuiJianRvAdapter.mList.get(position);
+        // payContentId is kept so that case CHONGZHI can open the item that was paid for once the purchase
         // succeeds.
-        ids = pop.getId();
+        payContentId = bean.getId();
         View popupView = View.inflate(getContext(), R.layout.pay_item, null);
         //创建并显示popWindow
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -309,11 +305,11 @@ public class TuiJianfragment2 extends Basefragment implements IView {
         popupWindow.setTouchable(true);// false是title栏和activity不能点击
 
         popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        TextView pay = popupView.findViewById(R.id.price);
+        TextView price = popupView.findViewById(R.id.price);
         TextView balance = popupView.findViewById(R.id.balance);
-        ImageView pay_ = popupView.findViewById(R.id.pay);
+        ImageView pay = popupView.findViewById(R.id.pay);
         ImageView back = popupView.findViewById(R.id.back);
-        pay.setText("价格:" + pop.getPay_money() + "学点");
+        price.setText("价格:" + bean.getPay_money() + "学点");
         balance.setText("余额:" + geRenZhongXinBean.getData().getStudy_point() + "学点");
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -321,14 +317,14 @@ public class TuiJianfragment2 extends Basefragment implements IView {
                 popupWindow.dismiss();
             }
         });
-        pay_.setOnClickListener(new View.OnClickListener() {
+        pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (geRenZhongXinBean.getData().getStudy_point() >= pop.getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() >= bean.getPay_money()) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("price", pop.getPay_money());
-                    map.put("content_id", pop.getId());
-                    map.put("study_point", pop.getPay_money());
+                    map.put("price", bean.getPay_money());
+                    map.put("content_id", bean.getId());
+                    map.put("study_point", bean.getPay_money());
                     // The same pay_money value is sent as both price and study_point.
                     map.put("pay_type", "3");
                     mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI, map);
@@ -346,9 +342,9 @@ public class TuiJianfragment2 extends Basefragment implements IView {
     public void onError(Throwable throwable) {
         Log.d(TAG, "onError: " + throwable.getMessage());
         // A failed page is asked again by the next pull-up, and both spinners stop.
-        if (mMmm == 1) {
-            code--;
-            mMmm = 0;
+        if (mLoadingMore == 1) {
+            page--;
+            mLoadingMore = 0;
         }
         smart.finishLoadMore();
         smart.finishRefresh();

@@ -45,12 +45,12 @@ public class TwoFragment extends Basefragment implements IView {
     }
 
     @Override
-    protected int getfragment() {
+    protected int getLayout() {
         return R.layout.two_fragment;
     }
 
     @Override
-    protected void intoView(View view) {
+    protected void initView(View view) {
         mTablayout = view.findViewById(R.id.two_tablayout);
         mViewpager = view.findViewById(R.id.two_viewpager);
         view.findViewById(R.id.edit_programa).setOnClickListener(v -> {
