@@ -201,7 +201,7 @@ public class MyTabJobsTest extends JobTestBase {
     @Test
     public void readingHistoryIsNewestFirstAndATapOpensTheDetail() {
         login();
-        for (String id : new String[]{"1", "2", "1"}) post(contents.LTUIJIANXIANGQINGURL, "id", id);
+        for (String id : new String[]{"1", "2", "1"}) post(contents.TUIJIANXIANGQINGURL, "id", id);
         ExperienceActivity a = open(ExperienceActivity.class, null);
         assertEquals("[读懂宪法：国家根本制度的基本框架][制度必读][社会主义市场经济体制的形成与发展][制度必读]", texts(a.findViewById(R.id.rv)));
         tapClickable(findText(a.findViewById(R.id.rv), "社会主义市场经济"));

@@ -61,10 +61,10 @@ public class BuyActivity extends BaseActivity implements IView {
     public void onSuccess(int resultCode, Object... t) {
         // Expects t[0] as the raw JSON string and t[1] as the boxed request code.
         String s = (String) t[0];
-        int result = (int) t[1];
+        int type = (int) t[1];
         Gson gson = new Gson();
         // An empty body is skipped here, so no parse is attempted and the list stays empty.
-        if (result == Apiconfig.YIGOUMAI && !s.isEmpty()) {
+        if (type == Apiconfig.YIGOUMAI && !s.isEmpty()) {
 
             ShouYeLieBiaoBean shouYeLieBiaoBean = gson.fromJson(s, ShouYeLieBiaoBean.class);
             List<ShouYeLieBiaoBean.DataBean> data = shouYeLieBiaoBean.getData();
@@ -77,15 +77,15 @@ public class BuyActivity extends BaseActivity implements IView {
 
                 adapter.setOnItemClicket(new OneFragmentItemRvAdapter.onItemClicket() {
                     @Override
-                    public void onClicketon(View view, int typeName, int position1, int position) {
-                        // Only position1 value 0 opens the detail screen; other values are
+                    public void onClicketon(View view, int id, int isPay, int position) {
+                        // Only isPay value 0 opens the detail screen; other values are
                         // ignored.
-                        switch (position1) {
+                        switch (isPay) {
                             case 0:
                                 Intent intent = new Intent(MyApp.getContext(), TuiJianXiangQiangActivity.class);
-                                // typeName is sent as a String extra under "id", e.g. 42 becomes
+                                // id is sent as a String extra under "id", e.g. 42 becomes
                                 // "42".
-                                intent.putExtra("id", typeName + "");
+                                intent.putExtra("id", id + "");
                                 startActivity(intent);
                                 break;
                         }

@@ -73,19 +73,19 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements IView {
     @Override
     public void onSuccess(int resultCode, Object... t) {
         String s = (String) t[0];
-        int result = (int) t[1];
+        int type = (int) t[1];
         Gson gson = new Gson();
-        switch (result) {
+        switch (type) {
             case Apiconfig.CHONGZHIBANGDINGPHONE:
                 // Assumes a non-empty JSON body; an empty string yields a null bean here.
-                RegisterBean regisstBean = gson.fromJson(s, RegisterBean.class);
+                RegisterBean bindBean = gson.fromJson(s, RegisterBean.class);
                 // Only status 200 closes the screen; any other status shows the server message and
                 // keeps the form.
-                if (regisstBean.getStatus() == 200) {
-                    ToastUtils.show(this, regisstBean.getMsg());
+                if (bindBean.getStatus() == 200) {
+                    ToastUtils.show(this, bindBean.getMsg());
                     finish();
                 } else {
-                    ToastUtils.show(this, regisstBean.getMsg());
+                    ToastUtils.show(this, bindBean.getMsg());
                 }
                 break;
             case Apiconfig.YANZHENGMA:
@@ -105,16 +105,16 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements IView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.register_huoquyanzhengma:
-                String s = registerShoujihao.getText().toString();
-                if (!TextUtils.isEmpty(s)) {
+                String phone = registerShoujihao.getText().toString();
+                if (!TextUtils.isEmpty(phone)) {
 
                     // The presenter is attached only on this path, and with a fresh model rather
-                    // than mModel, so confirming before requesting a code posts through a
-                    // presenter attached only if the base class did so.
+                    // than mModel; confirming before a code was requested posts through a presenter
+                    // that was never attached.
                     mPresenter.attach(ChangeBindingPhoneActivity.this, getModel());
 
                     Map<String, String> map = new HashMap<>();
-                    map.put("phone", s);
+                    map.put("phone", phone);
                     // "resetphone" marks the code as one for changing the bound phone.
                     map.put("type", "resetphone");
                     mPresenter.postData(Apiconfig.YANZHENGMA, Apiconfig.YANZHENGMA, contents.FASONGYANZHENGMA, map);
@@ -125,15 +125,15 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements IView {
                 break;
 
             case R.id.bt_confirm:
-                String s1 = registerShoujihao.getText().toString();
+                String phone1 = registerShoujihao.getText().toString();
                 // Phone is checked before the code, so with both empty only the phone prompt
                 // shows.
-                if (!TextUtils.isEmpty(s1)) {
-                    String s2 = chengepasswordYanzhengma.getText().toString();
-                    if (!TextUtils.isEmpty(s2)) {
+                if (!TextUtils.isEmpty(phone1)) {
+                    String captcha = chengepasswordYanzhengma.getText().toString();
+                    if (!TextUtils.isEmpty(captcha)) {
                         Map<String, String> map = new HashMap<>();
-                        map.put("phone", s1);
-                        map.put("captcha", s2);
+                        map.put("phone", phone1);
+                        map.put("captcha", captcha);
                         mPresenter.postData(Apiconfig.CHONGZHIBANGDINGPHONE, Apiconfig.CHONGZHIBANGDINGPHONE, contents.CHONGZHIBANGDINGPHONE, map);
                     } else {
                         ToastUtils.show(this, "请输入验证码");

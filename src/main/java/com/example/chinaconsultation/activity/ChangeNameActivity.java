@@ -66,10 +66,10 @@ public class ChangeNameActivity extends BaseActivity implements IView {
     @Override
     public void onSuccess(int resultCode, Object... t) {
         String s = (String) t[0];
-        int result = (int) t[1];
+        int type = (int) t[1];
         Gson gson = new Gson();
         // Any non-empty reply shows its message; only an accepted change closes the screen.
-        if (result == Apiconfig.CHANGENAME &&!s.isEmpty()){
+        if (type == Apiconfig.CHANGENAME &&!s.isEmpty()){
             RegisterBean registerBean = gson.fromJson(s,RegisterBean.class);
             Toast.makeText(this,registerBean.getMsg(),Toast.LENGTH_SHORT).show();
             if (registerBean.getStatus() == 200) {

@@ -120,18 +120,18 @@ public class ChangeNewPwdActivity extends BaseActivity implements IView {
         // t[1] selects the reply: 11 is the reset result, 5 is the code-sending result; other
         // codes are ignored.
         String s = (String) t[0];
-        int result = (int) t[1];
+        int type = (int) t[1];
         Gson gson = new Gson();
-        switch (result) {
+        switch (type) {
             case Apiconfig.CHANGEPASSWORD:
-                RegisterBean regisstBean = gson.fromJson(s, RegisterBean.class);
+                RegisterBean resetBean = gson.fromJson(s, RegisterBean.class);
                 // Only status 200 closes the screen; other statuses keep the form so the user can
                 // retry.
-                if (regisstBean.getStatus() == 200) {
-                    ToastUtils.show(this, regisstBean.getMsg());
+                if (resetBean.getStatus() == 200) {
+                    ToastUtils.show(this, resetBean.getMsg());
                     finish();
                 } else {
-                    ToastUtils.show(this, regisstBean.getMsg());
+                    ToastUtils.show(this, resetBean.getMsg());
                 }
                 break;
             case Apiconfig.YANZHENGMA:

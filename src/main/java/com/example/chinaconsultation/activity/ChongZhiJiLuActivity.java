@@ -53,8 +53,8 @@ public class ChongZhiJiLuActivity extends BaseActivity implements IView {
     @Override
     public void onSuccess(int what, Object[] data) {
         String s = (String) data[0];
-        int string = (int) data[1];
-        if (string == Apiconfig.CHONGZHIJIJU) {
+        int type = (int) data[1];
+        if (type == Apiconfig.CHONGZHIJIJU) {
             ChongZhiJiLuBean bean = new Gson().fromJson(s, ChongZhiJiLuBean.class);
             if (bean.getStatus() == 200) {
                 rvChongzhijilu1.setLayoutManager(new LinearLayoutManager(this));

@@ -85,7 +85,7 @@ public class ChongzhiActivity extends BaseActivity implements IView {
      * "0" means no channel chosen yet; "1" is WeChat and "2" is Alipay, and the same string is
      * sent as pay_type.
      */
-    String position = "0";
+    String payType = "0";
 
     @Override
     protected CommonPresenter getPresenter() {
@@ -101,10 +101,9 @@ public class ChongzhiActivity extends BaseActivity implements IView {
     protected void initView() {
 
         mPresenter.attach(this,mModel);
-        SharedUtils sharedUtils = new SharedUtils();
         // "1" is the fallback when no uuid has been stored, so the profile request still goes out
         // with that value.
-        uuid = sharedUtils.getValue(this, "zidong", "uuid", "1");
+        uuid = SharedUtils.getValue(this, "zidong", "uuid", "1");
         Map<String, String> geren = new HashMap<>();
         geren.put("unique_phone", uuid);
         // Request code GERENZHONGXIN comes back as type GERENZHONGXIN in onSuccess(), which shows the current study point
@@ -190,30 +189,30 @@ public class ChongzhiActivity extends BaseActivity implements IView {
                 pop();
                 break;
             case R.id.zhifubao:                //支付宝
-                position = "2";
+                payType = "2";
                 zhifubaoS.setSelected(true);
                 weixinS.setSelected(false);
                 break;
             case R.id.weixin:                    //微信支付
-                position = "1";
+                payType = "1";
                 weixinS.setSelected(true);
                 zhifubaoS.setSelected(false);
                 break;
             case R.id.fukuan:                   //付款
                 // The presenter is attached again with a new model before each payment request.
                 mPresenter.attach(this,getModel());
-                String money1 = money.getText().toString();
+                String amount = money.getText().toString();
                 Map<String, String> chongzhi = new HashMap<>();
-                chongzhi.put("price",money1);
+                chongzhi.put("price",amount);
                 chongzhi.put("content_id","0");
                 // Price and study points get the same value, so 50 yuan asks for 50 points.
-                chongzhi.put("study_point",money1);
-                chongzhi.put("pay_type",position);
-                // The request code picks the reply branch: 19 runs the WeChat flow and 20 the
-                // Alipay flow.
-                if(position.equals("1")){
+                chongzhi.put("study_point",amount);
+                chongzhi.put("pay_type",payType);
+                // The request code picks the reply branch: CHONGZHI runs the WeChat flow and
+                // CHONGZHIZHIFUBAO the Alipay flow.
+                if(payType.equals("1")){
                     mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI,chongzhi);
-                }else if (position.equals("2")){
+                }else if (payType.equals("2")){
                     mPresenter.postData(Apiconfig.CHONGZHIZHIFUBAO, Apiconfig.CHONGZHIZHIFUBAO, contents.CHONGZHI,chongzhi);
                 }else {
                     Toast.makeText(this, "请选者支付方式", Toast.LENGTH_SHORT).show();
@@ -232,17 +231,15 @@ public class ChongzhiActivity extends BaseActivity implements IView {
         pop.setFocusable(true);
         pop.setTouchable(true);
         pop.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        // This local name shadows the money field; the listener below goes through
-        // ChongzhiActivity.this to reach the field.
-        EditText money = popupView.findViewById(R.id.money);
+        EditText amountInput = popupView.findViewById(R.id.money);
         TextView submit = popupView.findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Whatever is typed is taken unchecked, empty text included, and later sent as
                 // both price and study_point.
-                String monies = money.getText().toString();
-                ChongzhiActivity.this.money.setText(monies);
+                String amount = amountInput.getText().toString();
+                money.setText(amount);
                 pop.dismiss();
             }
         });

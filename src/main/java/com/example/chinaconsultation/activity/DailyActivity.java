@@ -48,13 +48,13 @@ public class DailyActivity extends BaseActivity implements IView {
     private int id;
     private List<ShouYeLieBiaoBean.DataBean> data;
     private OneFragmentItemRvAdapter adapter;
-    private int ids;
+    private int contentId;
     private GeRenZhongXinBean geRenZhongXinBean;
     private PopupWindow popupWindow;
     private GeRenZhongXinBean.DataBean sdata;
-    private Object uuid;
+    private String uuid;
     // position of the item waiting for the pay popup, -1 when none
-    private int type = -1;
+    private int payPosition = -1;
 
     @Override
     protected TestIModel getModel() {
@@ -82,9 +82,8 @@ public class DailyActivity extends BaseActivity implements IView {
         map.put("limit", "15");
         mPresenter.postData(Apiconfig.SHOUYELIEBIAO, Apiconfig.SHOUYELIEBIAO, contents.SHOUYELIEBIAOURL, map);
         //调用接口
-        SharedUtils sharedUtils = new SharedUtils();
         // Falls back to "1" when no uuid is stored under "zidong".
-        uuid = sharedUtils.getValue(DailyActivity.this, "zidong", "uuid", "1");
+        uuid = SharedUtils.getValue(DailyActivity.this, "zidong", "uuid", "1");
         Map<String, Object> map1 = new HashMap<>();
         map1.put("unique_phone", uuid);
         mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map1);
@@ -121,12 +120,12 @@ public class DailyActivity extends BaseActivity implements IView {
 
     @Override
     public void onSuccess(int what, Object[] obj) {
-        String json = ((String) obj[0]);
-        // obj[1] carries the request type passed to postData; 2 is the list reply and 9 the
-        // profile reply, and any other value is ignored.
-        int typess = ((int) obj[1]);
+        String json = (String) obj[0];
+        // obj[1] carries the request type passed to postData; SHOUYELIEBIAO is the list reply,
+        // GERENZHONGXIN the profile reply and CHONGZHI the purchase reply; any other value is ignored.
+        int type = (int) obj[1];
         Gson gson = new Gson();
-        switch (typess) {
+        switch (type) {
             case Apiconfig.SHOUYELIEBIAO:
                 // An empty reply, or one without data such as an error status, leaves the previous
                 // adapter and data in place.
@@ -144,11 +143,11 @@ public class DailyActivity extends BaseActivity implements IView {
                     adapter.notifyDataSetChanged();
                     adapter.setOnItemClicket(new OneFragmentItemRvAdapter.onItemClicket() {
                         @Override
-                        public void onClicketon(View view, int id, int xx, int position) {
-                            // xx == 0 opens the detail screen with the id as a string; any other
+                        public void onClicketon(View view, int id, int isPay, int position) {
+                            // isPay == 0 opens the detail screen with the id as a string; any other
                             // value first fetches the profile so the balance shown in the popup is
                             // current.
-                            if (xx == 0) {
+                            if (isPay == 0) {
                                 Intent intent1 = new Intent(DailyActivity.this, TuiJianXiangQiangActivity.class);
                                 intent1.putExtra("id", id + "");
                                 startActivity(intent1);
@@ -157,7 +156,7 @@ public class DailyActivity extends BaseActivity implements IView {
                                 Map<String, Object> map1 = new HashMap<>();
                                 map1.put("unique_phone", uuid);
                                 mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map1);
-                                type = position;
+                                payPosition = position;
                             }
                         }
                     });
@@ -170,16 +169,15 @@ public class DailyActivity extends BaseActivity implements IView {
                 // closing this screen.
                 if (geRenZhongXinBean.getStatus() == 200) {
                     sdata = geRenZhongXinBean.getData();
-                    if (type != -1) {
-                        pop(type);
-                        type = -1;
+                    if (payPosition != -1) {
+                        pop(payPosition);
+                        payPosition = -1;
                     }
                 } else {
                     ToastUtils.show(MyApp.getContext(), geRenZhongXinBean.getMsg());
                     Intent intent = new Intent(DailyActivity.this, LoginActivity.class);
                     startActivity(intent);
-                    SharedUtils sharedUtils = new SharedUtils();
-                    sharedUtils.clearValue(DailyActivity.this, "zidong");
+                    SharedUtils.clearValue(DailyActivity.this, "zidong");
                     finish();
                 }
 
@@ -193,7 +191,7 @@ public class DailyActivity extends BaseActivity implements IView {
                     break;
                 }
                 Intent intent = new Intent(DailyActivity.this, TuiJianXiangQiangActivity.class);
-                intent.putExtra("id", ids + "");
+                intent.putExtra("id", contentId + "");
                 startActivity(intent);
                 popupWindow.dismiss();
                 break;
@@ -211,14 +209,14 @@ public class DailyActivity extends BaseActivity implements IView {
     }
 
     /**
-     * Builds a full-screen pay popup for list position xx, showing its price and the balance from
+     * Builds a full-screen pay popup for the given list position, showing its price and the balance from
      * sdata; requires that the profile reply has already set sdata.
      */
-    private void pop(int xx) {
+    private void pop(int position) {
         // Reads from adapter.mList while the pay handler reads from data; both come from the same
         // list reply unless a later reply replaces one.
-        ShouYeLieBiaoBean.DataBean dataBean = adapter.mList.get(xx);
-        ids = dataBean.getId();
+        ShouYeLieBiaoBean.DataBean dataBean = adapter.mList.get(position);
+        contentId = dataBean.getId();
         View view = View.inflate(DailyActivity.this, R.layout.pay_item, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(true);
@@ -241,11 +239,11 @@ public class DailyActivity extends BaseActivity implements IView {
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (geRenZhongXinBean.getData().getStudy_point() >= data.get(xx).getPay_money()) {
+                if (geRenZhongXinBean.getData().getStudy_point() >= data.get(position).getPay_money()) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("price", data.get(xx).getPay_money());
-                    map.put("content_id", data.get(xx).getId());
-                    map.put("study_point", data.get(xx).getPay_money());
+                    map.put("price", data.get(position).getPay_money());
+                    map.put("content_id", data.get(position).getId());
+                    map.put("study_point", data.get(position).getPay_money());
                     // price and study_point both carry the pay money.
                     map.put("pay_type", "3");
                     mPresenter.postData(Apiconfig.CHONGZHI, Apiconfig.CHONGZHI, contents.CHONGZHI, map);

@@ -64,8 +64,8 @@ public class EditProgramaActivity extends BaseActivity implements IView {
     @Override
     protected void initView() {
 
-        // Both lists must be passed in; a missing extra leaves the field null and the first add or
-        // save fails.
+        // Both lists must be passed in; a missing extra leaves the field null and the first move
+        // between the lists fails.
         mDataOne = getIntent().getParcelableArrayListExtra("select");
         mDataTwo = getIntent().getParcelableArrayListExtra("unselect");
 
@@ -125,8 +125,8 @@ public class EditProgramaActivity extends BaseActivity implements IView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Moves the tapped item to the end of the selected list; insert is notified before
                 // the removal so each notify matches its list's new size.
-                ShouYeLanMuBean.DataBean remove = mDataTwo.get(position);
-                mDataOne.add(remove);
+                ShouYeLanMuBean.DataBean item = mDataTwo.get(position);
+                mDataOne.add(item);
                 mEditOneAdapter.notifyItemInserted(mDataOne.size() - 1);
                 //同步数据
                 mDataTwo.remove(position);
@@ -153,10 +153,10 @@ public class EditProgramaActivity extends BaseActivity implements IView {
                 // Only in edit mode does a tap move an item down; otherwise the tap closes the
                 // screen and returns that position.
                 if (isEdit) {
-                    ShouYeLanMuBean.DataBean remove = mDataOne.get(position);
+                    ShouYeLanMuBean.DataBean item = mDataOne.get(position);
                     mDataOne.remove(position);
                     mEditOneAdapter.notifyItemRemoved(position);
-                    mDataTwo.add(remove);
+                    mDataTwo.add(item);
                     mEditTwoAdapter.notifyItemInserted(mDataTwo.size() - 1);
                 } else {
                     //返回频道页

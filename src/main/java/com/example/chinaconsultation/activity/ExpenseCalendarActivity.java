@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.yiyatech.utils.ext.ToastUtils;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -60,17 +59,16 @@ public class ExpenseCalendarActivity extends BaseActivity implements IView {
     public void onSuccess(int what, Object[] data) {
         // data[0] is the raw JSON body and data[1] is the request tag. Other tags are ignored.
         String s = (String) data[0];
-        int string = (int) data[1];
+        int type = (int) data[1];
 
         Gson gson = new Gson();
 
-        if (string == Apiconfig.XIAOFEIJJILU) {
+        if (type == Apiconfig.XIAOFEIJJILU) {
             ExpenseCalendarBean bean = gson.fromJson(s, ExpenseCalendarBean.class);
             // Only status 200 fills the list; any other status shows the server's message instead.
             // The adapter is built anew for each reply.
             if (bean.getStatus() == 200) {
-                List<ExpenseCalendarBean.DataBean> beanData = bean.getData();
-                ExpenseCalendarAdapter adapter = new ExpenseCalendarAdapter(ExpenseCalendarActivity.class, beanData);
+                ExpenseCalendarAdapter adapter = new ExpenseCalendarAdapter(ExpenseCalendarActivity.class, bean.getData());
                 rvExpenseCalendar.setLayoutManager(new LinearLayoutManager(this));
                 rvExpenseCalendar.setAdapter(adapter);
 

@@ -68,27 +68,26 @@ public class ExperienceActivity extends BaseActivity implements IView {
     public void onSuccess(int what, Object[] data) {
 
         String s = (String) data[0];
-        int string = (int) data[1];
+        int type = (int) data[1];
 
         Gson gson = new Gson();
 
-        if (string == Apiconfig.YUEDULISHI) {
+        if (type == Apiconfig.YUEDULISHI) {
 
             // An empty body is skipped, so the list stays unset. A non-empty body is parsed and a
             // new adapter is bound.
             if (!s.isEmpty()) {
                 YueDuLiShiBean yueDuLiShiBean = gson.fromJson(s, YueDuLiShiBean.class);
 
-                List<YueDuLiShiBean.DataBean> data1 = yueDuLiShiBean.getData();
-                YueDuLiShiRvAdapter yueDuLiShiRvAdapter = new YueDuLiShiRvAdapter(MyApp.getContext(), data1);
+                YueDuLiShiRvAdapter yueDuLiShiRvAdapter = new YueDuLiShiRvAdapter(MyApp.getContext(), yueDuLiShiBean.getData());
                 rv.setLayoutManager(new LinearLayoutManager(this));
                 rv.setAdapter(yueDuLiShiRvAdapter);
                 yueDuLiShiRvAdapter.notifyDataSetChanged();
                 yueDuLiShiRvAdapter.setOnItemClicket(new YueDuLiShiRvAdapter.onItemClicket() {
                     @Override
-                    public void onClicketon(View view, int p, int is_teenager) { //p 是id
+                    public void onClicketon(View view, int id, int position) {
                         Intent intent = new Intent(MyApp.getContext(), TuiJianXiangQiangActivity.class);
-                        intent.putExtra("id", "" + p);
+                        intent.putExtra("id", "" + id);
                         startActivity(intent);
                     }
                 });

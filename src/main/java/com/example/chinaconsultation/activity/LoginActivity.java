@@ -165,11 +165,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case Apiconfig.LOAGIN: //登录
                 LoaginBean loaginBean = gson.fromJson(s, LoaginBean.class);
                 if (loaginBean.getStatus() == 200) {
-                    SharedUtils sharedUtils = new SharedUtils();
-                    sharedUtils.putValue(LoginActivity.this, "zidong", "name", mLoaginShoujihao.getText().toString());
-                    sharedUtils.putValue(LoginActivity.this, "zidong", "pwd", mLoaginMima.getText().toString());
-                    sharedUtils.putValue(LoginActivity.this, "zidong", "uuid", uuid);
-                    sharedUtils.putValue(LoginActivity.this, "zidong", "token", loaginBean.getData().getToken());
+                    SharedUtils.putValue(LoginActivity.this, "zidong", "name", mLoaginShoujihao.getText().toString());
+                    SharedUtils.putValue(LoginActivity.this, "zidong", "pwd", mLoaginMima.getText().toString());
+                    SharedUtils.putValue(LoginActivity.this, "zidong", "uuid", uuid);
+                    SharedUtils.putValue(LoginActivity.this, "zidong", "token", loaginBean.getData().getToken());
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
                 } else {

@@ -60,13 +60,13 @@ public class MessageZteActivity extends BaseActivity implements IView {
 
     @Override
     protected void initView() {
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add("系统公告");
-        strings.add("通知");
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add("系统公告");
+        titles.add("通知");
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new SystemNoticeFragment( ));  //系统公告列表
         fragments.add(new AppraiseFragment());   //通知
-        TwoTabadapter twoTabadapter = new TwoTabadapter(getSupportFragmentManager(), fragments, strings);
+        TwoTabadapter twoTabadapter = new TwoTabadapter(getSupportFragmentManager(), fragments, titles);
         vpMessage.setAdapter(twoTabadapter);
         tbMessage.setupWithViewPager(vpMessage);
 

@@ -64,7 +64,7 @@ public class OpenClickActivity extends Activity {
     if (!TextUtils.isEmpty(richPushKey)) {
       datas = richPushKey;
     }
-    Log.w(TAG, "msg content is " + String.valueOf(datas));
+    Log.w(TAG, "msg content is " + datas);
     if (TextUtils.isEmpty(datas)) {
       return;
     }
@@ -76,13 +76,13 @@ public class OpenClickActivity extends Activity {
       byte which = (byte) contentJson.optInt(KEY_WHICH_PUSH_SDK);
       String notifyTitle = contentJson.optString(KEY_TITLE);
       String notifyText = contentJson.optString(KEY_CONTENT);
-      String extras = contentJson.getJSONObject(KEY_EXTRAS).getString("aid");
+      String articleId = contentJson.getJSONObject(KEY_EXTRAS).getString("aid");
       BadgeUtils.setCount(PushMessageReceiver.count, MyApp.getContext());
       Intent intent = new Intent(this, TuiJianXiangQiangActivity.class);
       Bundle bundle = new Bundle();
       bundle.putString(JPushInterface.EXTRA_NOTIFICATION_TITLE, notifyTitle);
       bundle.putString(JPushInterface.EXTRA_ALERT, notifyText);
-      bundle.putString("id", extras);
+      bundle.putString("id", articleId);
       intent.putExtras(bundle);
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(intent);

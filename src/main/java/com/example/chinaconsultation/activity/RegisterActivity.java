@@ -118,13 +118,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.register_huoquyanzhengma: //获取验证码
-                String shoujihaom = mRegisterShoujihao.getText().toString();
-                if (!TextUtils.isEmpty(shoujihaom)) {
+                String phone = mRegisterShoujihao.getText().toString();
+                if (!TextUtils.isEmpty(phone)) {
                     mPresenter.attach(RegisterActivity.this, getModel());
-                    Map<String, Object> strings = new HashMap<>();
-                    strings.put("phone", shoujihaom);
-                    strings.put("type", "register");
-                    mPresenter.postData(Apiconfig.YANZHENGMA, Apiconfig.YANZHENGMA, contents.FASONGYANZHENGMA, strings);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("phone", phone);
+                    params.put("type", "register");
+                    mPresenter.postData(Apiconfig.YANZHENGMA, Apiconfig.YANZHENGMA, contents.FASONGYANZHENGMA, params);
 
 
                 } else {
@@ -152,11 +152,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             String yanzhengma = mRegisterYanzhengma.getText().toString();
                             if (!TextUtils.isEmpty(yanzhengma)) {
                                 mPresenter.attach(RegisterActivity.this, getModel());
-                                Map<String, Object> strings = new HashMap<>();
-                                strings.put("account", shoujihao);
-                                strings.put("captcha", yanzhengma);
-                                strings.put("password", mima);
-                                mPresenter.postData(Apiconfig.REGISTER, Apiconfig.REGISTER, contents.REGISTERURL, strings);
+                                Map<String, Object> params = new HashMap<>();
+                                params.put("account", shoujihao);
+                                params.put("captcha", yanzhengma);
+                                params.put("password", mima);
+                                mPresenter.postData(Apiconfig.REGISTER, Apiconfig.REGISTER, contents.REGISTERURL, params);
                             } else {
                                 ToastUtils.show(RegisterActivity.this, "请输入验证码");
                             }

@@ -94,12 +94,11 @@ public class SettingActivity extends BaseActivity implements IView {
                 break;
             //退出登录
             case R.id.logout:
-                SharedUtils utils=new SharedUtils();
                 // The "token" entry of the "zidong" store is sent as the account; "1" is what
                 // comes back when nothing is stored.
-                String uuid = utils.getValue(this, "zidong", "token", "1");
+                String token = SharedUtils.getValue(this, "zidong", "token", "1");
                 Map<String, Object> map = new HashMap<>();
-                map.put("account",uuid);
+                map.put("account",token);
                 // Request code LOGOUT is sent both as requestCode and as the second argument;
                 // onSuccess matches on obj[1], so both must stay in step with the check there.
                 mPresenter.postData(Apiconfig.LOGOUT, Apiconfig.LOGOUT, contents.LOGOUT,map);
@@ -113,11 +112,10 @@ public class SettingActivity extends BaseActivity implements IView {
         // obj[1] is unboxed for the comparison, so a null there throws instead of being skipped.
         Integer type= (Integer) obj[1];
         if (type==Apiconfig.LOGOUT){
-            SharedUtils utils=new SharedUtils();
             // Writing "1" over name and pwd puts them in the same state as a missing entry, which
             // the read-back below treats as logged out.
-            utils.putValue(this,"zidong","name","1");
-            utils.putValue(this,"zidong","pwd","1");
+            SharedUtils.putValue(this,"zidong","name","1");
+            SharedUtils.putValue(this,"zidong","pwd","1");
             SharedPrefrenceUtils.saveBoolean(this,"flag",false);
             SharedPrefrenceUtils.saveBoolean(this,"flag2",false);
             // The four selection lists are reset to an empty JSON array rather than removed, so
@@ -126,11 +124,11 @@ public class SettingActivity extends BaseActivity implements IView {
             SharedPrefrenceUtils.saveString(this,"unselectdata","[]");
             SharedPrefrenceUtils.saveString(this,"classifylist_selectdata","[]");
             SharedPrefrenceUtils.saveString(this,"classifylist_unselectdata","[]");
-            String s = utils.getValue(this, "zidong", "name", "1");
-            String s1 = utils.getValue(this, "zidong", "pwd", "1");
+            String name = SharedUtils.getValue(this, "zidong", "name", "1");
+            String pwd = SharedUtils.getValue(this, "zidong", "pwd", "1");
             // The stored values are read back, and the login screen opens only if at least one of
             // them is still "1".
-            if (s.equals("1")||s1.equals("1")){
+            if (name.equals("1")||pwd.equals("1")){
                 // CLEAR_TASK together with NEW_TASK empties the back stack, so Back cannot return
                 // to screens from the logged-out session.
                 Intent intent = new Intent(SettingActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);

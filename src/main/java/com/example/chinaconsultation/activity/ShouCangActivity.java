@@ -66,8 +66,7 @@ public class ShouCangActivity extends BaseActivity implements IView {
         // fragment list must stay in the same order as tabList.
         for (int i = 0; i < tabList.size(); i++) {
 
-            ShouCangment shouCangment = new ShouCangment(i+1);
-            fragments.add(shouCangment);
+            fragments.add(new ShouCangment(i+1));
 
         }
         TwoTabadapter adapter = new TwoTabadapter(getSupportFragmentManager(),fragments,tabList);

@@ -47,9 +47,9 @@ public class SouSuoActivity extends BaseActivity implements IView {
     @BindView(R.id.rv_body)
     RecyclerView rvBody;
     private String uuid;
-    private int type;
+    private int payPosition;
     private GeRenZhongXinBean.DataBean sdata;
-    private int ids;
+    private int contentId;
     private PopupWindow popupWindow;
     private GeRenZhongXinBean geRenZhongXinBean;
     private List<ShouYeLieBiaoBean.DataBean> data;
@@ -77,10 +77,9 @@ public class SouSuoActivity extends BaseActivity implements IView {
 
     @Override
     protected void initView() {
-        SharedUtils utils = new SharedUtils();
         // The "uuid" from the "zidong" store is later sent as unique_phone; "1" is the value when
         // none is stored.
-        uuid = utils.getValue(MyApp.getContext(), "zidong", "uuid", "1");
+        uuid = SharedUtils.getValue(MyApp.getContext(), "zidong", "uuid", "1");
 
     }
 
@@ -97,8 +96,8 @@ public class SouSuoActivity extends BaseActivity implements IView {
                 // getText().toString() is not null here, so an empty keyword is still sent as a
                 // search.
                 if (s != null) {
-                    // The presenter is attached only on the first search, so no response can
-                    // arrive before a search has been made.
+                    // The presenter is attached on every search, so no response can arrive
+                    // before a search has been made.
                     mPresenter.attach(SouSuoActivity.this, mModel);
                     Map<String, Object> map = new HashMap<>();
                     map.put("keyword", s);
@@ -138,11 +137,10 @@ public class SouSuoActivity extends BaseActivity implements IView {
                     mAdapter.notifyDataSetChanged();
                     mAdapter.setOnItemClicket(new OneFragmentItemRvAdapter.onItemClicket() {
                         @Override
-                        public void onClicketon(View view, int position, int i, int type) {
-                            if (i == 0) { //根据文章id进入详情
+                        public void onClicketon(View view, int id, int isPay, int position) {
+                            if (isPay == 0) { //根据文章id进入详情
                                 Intent intent = new Intent(MyApp.getContext(), TuiJianXiangQiangActivity.class);
-                                // The adapter hands the article id in position.
-                                intent.putExtra("id", position + "");
+                                intent.putExtra("id", id + "");
                                 startActivity(intent);
                             } else {  //view为点击事件所在View的引用，这里无用
                                 Map map = new HashMap<String, Object>();
@@ -150,8 +148,8 @@ public class SouSuoActivity extends BaseActivity implements IView {
                                 Log.e("--数值", " --" + map);
                                 mPresenter.postData(Apiconfig.GERENZHONGXIN, Apiconfig.GERENZHONGXIN, contents.GERENZHONGXINURL, map);
                                 // The index to use is saved before the reply to request GERENZHONGXIN arrives,
-                                // because pop reads this.type in case GERENZHONGXIN.
-                                SouSuoActivity.this.type = type;
+                                // because pop reads payPosition in case GERENZHONGXIN.
+                                payPosition = position;
                             }
 
                         }
@@ -161,12 +159,11 @@ public class SouSuoActivity extends BaseActivity implements IView {
             //个人信息
             case Apiconfig.GERENZHONGXIN:
                 geRenZhongXinBean = gson.fromJson(s, GeRenZhongXinBean.class);
-                int status = geRenZhongXinBean.getStatus();
-                if (status == 200) {
+                if (geRenZhongXinBean.getStatus() == 200) {
                     sdata = geRenZhongXinBean.getData();
                     // The price popup appears only when the profile status is 200; any other
                     // status shows nothing.
-                    pop(this.type);
+                    pop(payPosition);
                 }
                 break;
             case Apiconfig.CHONGZHI:
@@ -178,20 +175,20 @@ public class SouSuoActivity extends BaseActivity implements IView {
                     break;
                 }
                 Intent intent = new Intent(MyApp.getContext(), TuiJianXiangQiangActivity.class);
-                // After a successful purchase (19), the detail page opens for the id kept in pop,
+                // After a successful purchase (CHONGZHI), the detail page opens for the id kept in pop,
                 // and the popup is closed.
-                intent.putExtra("id", ids + "");
+                intent.putExtra("id", contentId + "");
                 startActivity(intent);
                 popupWindow.dismiss();
                 break;
         }
     }
 
-    private void pop(int type) {
-        // type is used as an index into the adapter list, so it must be within the current
+    private void pop(int position) {
+        // position is used as an index into the adapter list, so it must be within the current
         // results.
-        ShouYeLieBiaoBean.DataBean dataBean = mAdapter.mList.get(type);
-        ids = dataBean.getId();
+        ShouYeLieBiaoBean.DataBean dataBean = mAdapter.mList.get(position);
+        contentId = dataBean.getId();
 
         View inflate = View.inflate(this, R.layout.pay_item, null);
         popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -71,10 +71,10 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
     private ImageView yingping;
     private LinearLayout video;
     private MediaPlayer mediaPlayer;
-    private int type = 1;
-    private int position = 0;
+    private int playState = 1;
+    private int audioStarted = 0;
     private TextView gd;
-    private String url;
+    private String mediaUrl;
     private TuiJianXiangQingBean.DataBean data;
     private ImageView shoucang;
     private int is_collect_status;
@@ -85,7 +85,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
     private TextView submit;
     private RecyclerView rv_pinlun;
     private int dataId;
-    private int types;
+    private int contentType;
     private TextView shoucangtitle;
 
     @Override
@@ -164,9 +164,9 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
         shoucangtitle = findViewById(R.id.shoucangtitle);
         rv_pinlun = findViewById(R.id.rc_pinlun);
         mediaPlayer = new MediaPlayer();
-        // The button starts in the paused look, with type 0, before any audio is loaded.
+        // The button starts in the paused look, with playState 0, before any audio is loaded.
         yingping.setSelected(true);
-        type = 0;
+        playState = 0;
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -179,7 +179,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mp.pause();
-                type = 0;
+                playState = 0;
                 yingping.setSelected(true);
             }
         });
@@ -230,30 +230,30 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                         .open();
             }
         });
-        // The audio button is a small state machine. position 0 means the player has never been
-        // given a source, so the first tap prepares it. After that, type 1 means playing and type
-        // 0 means paused. A selected button shows the paused state. A tap while url is still
+        // The audio button is a small state machine. audioStarted 0 means the player has never been
+        // given a source, so the first tap prepares it. After that, playState 1 means playing and
+        // playState 0 means paused. A selected button shows the paused state. A tap while mediaUrl is still
         // unset does nothing.
         yingping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (url == null || url.isEmpty()) {
+                if (mediaUrl == null || mediaUrl.isEmpty()) {
                     return;
                 }
-                if (position == 0) {
-                    startmusic();
+                if (audioStarted == 0) {
+                    startMusic();
                     yingping.setSelected(false);
-                    type = 1;
-                    position = 1;
+                    playState = 1;
+                    audioStarted = 1;
                 } else {
-                    if (type == 1) {//播放
+                    if (playState == 1) {//播放
                         yingping.setSelected(true);
                         mediaPlayer.pause();
-                        type = 0;
+                        playState = 0;
                     } else {//停止
                         yingping.setSelected(false);
                         mediaPlayer.start();
-                        type = 1;
+                        playState = 1;
                     }
                 }
 
@@ -298,16 +298,16 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
     };
 
     /**
-     * Every call resets the player and prepares url again, so the first tap always starts from the
+     * Every call resets the player and prepares mediaUrl again, so the first tap always starts from the
      * beginning. The prepared listener set here replaces the one from initView, and also updates
-     * the button and type once playback starts.
+     * the button and playState once playback starts.
      */
-    private void startmusic() {//设置语音的播放地址
+    private void startMusic() {//设置语音的播放地址
         try {
             //重置多媒体播放器
             mediaPlayer.reset();
             //设置当前需要播放的音频或者视频
-            mediaPlayer.setDataSource(url);
+            mediaPlayer.setDataSource(mediaUrl);
             //准备播放(异步)
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -315,7 +315,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                 public void onPrepared(MediaPlayer mp) {
                     yingping.setSelected(false);
                     mp.start();
-                    type = 1;
+                    playState = 1;
                 }
             });
         } catch (IOException e) {
@@ -332,7 +332,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
         //推荐详情
         Map<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
-        mPresenter.postData(Apiconfig.TUIJIANXIANGQING, Apiconfig.TUIJIANXIANGQING, contents.LTUIJIANXIANGQINGURL, params);//首次进入
+        mPresenter.postData(Apiconfig.TUIJIANXIANGQING, Apiconfig.TUIJIANXIANGQING, contents.TUIJIANXIANGQINGURL, params);//首次进入
     }
 
     @Override
@@ -344,7 +344,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
 
     @SuppressLint("AddJavascriptInterface")
     @Override
-    public void onSuccess(int requestNmber, Object[] o) {
+    public void onSuccess(int requestCode, Object[] o) {
         String result = (String) o[0];
         int code = (int) o[1];
         Gson gson = new Gson();
@@ -352,7 +352,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
             //点击详情
             case Apiconfig.TUIJIANXIANGQING:
                 TuiJianXiangQingBean tuijianXiangQingBean = gson.fromJson(result, TuiJianXiangQingBean.class);
-                // Any status other than 200 leaves data null, so sharing stays disabled and url
+                // Any status other than 200 leaves data null, so sharing stays disabled and mediaUrl
                 // stays unset.
                 if (tuijianXiangQingBean.getStatus() == 200) {
                     data = tuijianXiangQingBean.getData();
@@ -382,45 +382,45 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
                     }
                     mTuijianXiangqingTitle.setText(data.getTitle());
                     mTuijianXiangqingTime.setText(data.getAdd_time());
-                    url = data.getV_url();
-                    String url1 = data.getUrl();
-                    Log.d("onsadtcfdccess: ", "" + url);
-                    types = data.getType();
+                    mediaUrl = data.getV_url();
+                    String pageUrl = data.getUrl();
+                    Log.d("onsadtcfdccess: ", "" + mediaUrl);
+                    contentType = data.getType();
                     //详情下方的推荐列表
                     Map<String, Object> params2 = new HashMap<>();
                     params2.put("id", getIntent().getStringExtra("id"));
-                    params2.put("type", types);
+                    params2.put("type", contentType);
                     params2.put("limit", "10");
                     mPresenter.postData(Apiconfig.DATAILSTUIJIAN, Apiconfig.DATAILSTUIJIAN, contents.DATAILSTUIJIAN, params2);
 
-                    if (types == 1) {
+                    if (contentType == 1) {
                         String str = "<html><header><style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:15px;margin-left:15px;margin-top:15px;}</style></header>"
                                 + data.getContent() + "</body></html>";
-                        // The page loaded from url1 can call android.toastMessage(imageUrl) to
+                        // The page loaded from pageUrl can call android.toastMessage(imageUrl) to
                         // open the full-screen image viewer. The built str is not loaded.
-                        mTuijianXiangqingText.addJavascriptInterface(new MyJsMd5(), "android");
-                        mTuijianXiangqingText.loadUrl(url1);
+                        mTuijianXiangqingText.addJavascriptInterface(new ImageViewerJsBridge(), "android");
+                        mTuijianXiangqingText.loadUrl(pageUrl);
                         // For article content, the audio button appears only when a voice address
                         // was returned.
-                        if (url.isEmpty() || url.equals("")) {
+                        if (mediaUrl.isEmpty() || mediaUrl.equals("")) {
                         } else {
                             yingping.setVisibility(View.VISIBLE);
                         }
-                    } else if (types == 2) {
+                    } else if (contentType == 2) {
                         // Type 2 content autoplays the video from v_url in the embedded player,
-                        // while the page body still loads from url1.
+                        // while the page body still loads from pageUrl.
                         jzVideoPlayerStandard.setVisibility(View.VISIBLE);
-                        jzVideoPlayerStandard.setUp(url, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
+                        jzVideoPlayerStandard.setUp(mediaUrl, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
                         jzVideoPlayerStandard.startVideo();
                         String str = "<html><header><style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:15px;margin-left:15px;margin-top:15px;}</style></header>"
                                 + data.getContent() + "</body></html>";
-                        mTuijianXiangqingText.addJavascriptInterface(new MyJsMd5(), "android");
-                        mTuijianXiangqingText.loadUrl(url1);
+                        mTuijianXiangqingText.addJavascriptInterface(new ImageViewerJsBridge(), "android");
+                        mTuijianXiangqingText.loadUrl(pageUrl);
                     } else {
                         String str = "<html><header><style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:15px;margin-left:15px;margin-top:15px;}</style></header>"
                                 + data.getContent() + "</body></html>";
-                        mTuijianXiangqingText.addJavascriptInterface(new MyJsMd5(), "android");
-                        mTuijianXiangqingText.loadUrl(url1);
+                        mTuijianXiangqingText.addJavascriptInterface(new ImageViewerJsBridge(), "android");
+                        mTuijianXiangqingText.loadUrl(pageUrl);
                         yingping.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -511,7 +511,7 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
         }
     }
 
-    class MyJsMd5 {
+    class ImageViewerJsBridge {
         @JavascriptInterface
         public void toastMessage(final String message) {
             Log.i("TAG", "传递过来的值是： " + message);
@@ -533,14 +533,14 @@ public class TuiJianXiangQiangActivity extends BaseActivity implements IView {
         super.onPause();
         // The video is released only when a media address was loaded, and any audio is paused with
         // the button returned to its paused look. Paused audio resumes from the same point on the
-        // next tap, because position stays 1.
-        if (url != null && !url.isEmpty()) {
+        // next tap, because audioStarted stays 1.
+        if (mediaUrl != null && !mediaUrl.isEmpty()) {
             JZVideoPlayer.releaseAllVideos();
         }
         if (mediaPlayer != null) {
             yingping.setSelected(true);
             mediaPlayer.pause();
-            type = 0;
+            playState = 0;
         }
     }
 

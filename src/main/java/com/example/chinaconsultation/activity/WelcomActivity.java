@@ -35,7 +35,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
      * SharedPreferences file name; together with keyName it holds the "ok" flag that marks the
      * guide as already seen.
      */
-    private String name = "welcom";
+    private String prefsName = "welcom";
 
     private String keyName = "isWelcom";
     private ViewPager vp;
@@ -43,9 +43,9 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
     private WelViewPagerAdapter adapter;
     private ArrayList<View> list;
     // 引导图片地址
-    private ArrayList<String> list1;
+    private ArrayList<String> guideUrls;
     /**
-     * Only its length is used, by addPort, so the indicator count is two whatever number of pages
+     * Only its length is used, by addPoints, so the indicator count is two whatever number of pages
      * the server returns.
      */
     int[] guideImages = {R.drawable.qidong, R.drawable.qidong};
@@ -75,7 +75,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
     @Override
     protected void initView() {
 //        判断是不是 第一次登录
-        if (SharedUtils.getValue(this, name, keyName, "no").equals("ok")) {
+        if (SharedUtils.getValue(this, prefsName, keyName, "no").equals("ok")) {
 //                页面跳转
             startActivity(new Intent(WelcomActivity.this, SplashActivity.class));
             finish();
@@ -85,8 +85,8 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
              * */
             mPresenter.attach(this, getModel());
             HashMap<String, String> map = new HashMap<>();
-            // The 25 passed here is the code onSuccess checks as o[1]; change both together or the
-            // response is ignored.
+            // The Apiconfig.HOMEVAPER passed here is the code onSuccess checks as o[1]; change both
+            // together or the response is ignored.
             mPresenter.postData(Apiconfig.HOMEVAPER, Apiconfig.HOMEVAPER, contents.HOMEVAPER, map);
         }
     }
@@ -104,7 +104,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedUtils.putValue(WelcomActivity.this, name, keyName, "ok");
+                SharedUtils.putValue(WelcomActivity.this, prefsName, keyName, "ok");
                 Intent intent = new Intent(WelcomActivity.this, SplashActivity.class);
                 startActivity(intent);
                 finish();
@@ -114,7 +114,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
         btn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedUtils.putValue(WelcomActivity.this, name, keyName, "ok");
+                SharedUtils.putValue(WelcomActivity.this, prefsName, keyName, "ok");
                 Intent intent = new Intent(WelcomActivity.this, SplashActivity.class);
                 startActivity(intent);
                 finish();
@@ -127,9 +127,9 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
             //切换完成之后回调这个方法
             @Override
             public void onPageSelected(int position) {
-                // list1 is filled only in onSuccess, so a page change before the response arrives
+                // guideUrls is filled only in onSuccess, so a page change before the response arrives
                 // would fail on null.
-                if (position == list1.size() - 1) {
+                if (position == guideUrls.size() - 1) {
                     btn_start.setVisibility(View.VISIBLE);
                 }
             }
@@ -144,7 +144,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
         });
     }
 
-    public void addPort() {
+    public void addPoints() {
         // 移除所有通过代码添加的指示器
         linearLayout.removeAllViews();
         for (int i = 0; i < guideImages.length; i++) {
@@ -152,7 +152,7 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(18, 18);
             params.leftMargin = 10;
             // Indicators start at 30% opacity; no code here raises it for the selected page.
-            point.setAlpha(Float.parseFloat("0.3"));
+            point.setAlpha(0.3f);
             point.setLayoutParams(params);
             // 不可被点击
             point.setEnabled(false);
@@ -172,41 +172,41 @@ public class WelcomActivity extends BaseActivity<TestIModel, CommonPresenter> im
         Gson gson = new Gson();
         if (postCode == Apiconfig.HOMEVAPER) {
             HomeVaperBean homeVaperBean = gson.fromJson(s, HomeVaperBean.class);
-            list1 = new ArrayList<>();
+            guideUrls = new ArrayList<>();
             List<HomeVaperBean.DataBean> data = homeVaperBean.getData();
             Log.d("odgvsjchvdsvghcvss: ", data.toString());
-            int count = 0;
+            int delaySeconds = 0;
             for (int i = 0; i < data.size(); i++) {
 //                有跳过图片的时候， 使用跳过图片。 否则使用正常图片
                 if (data.get(i).getDelay() > 0) {
-                    count = data.get(i).getDelay();
-                    list1.add(data.get(i).getImage_input2());
+                    delaySeconds = data.get(i).getDelay();
+                    guideUrls.add(data.get(i).getImage_input2());
                 } else {
-                    list1.add(data.get(i).getImage_input());
+                    guideUrls.add(data.get(i).getImage_input());
                 }
             }
             //根据数据源产生list-view对象
-            adapter = new WelViewPagerAdapter(WelcomActivity.this, list1);
+            adapter = new WelViewPagerAdapter(WelcomActivity.this, guideUrls);
             vp.setAdapter(adapter);
             //设置指示器
-            addPort();
+            addPoints();
             vp.setPageTransformer(true, new CubeTransformer());
             //设置默认选项
             linearLayout.getChildAt(0).setEnabled(true);
             vp.setCurrentItem(0);
 
 
-            int finalCount = count;
+            int finalDelaySeconds = delaySeconds;
             // Leaves after delay*1000 + 3000 ms, e.g. 5 s delay gives 8000 ms; with no delay it
             // waits 3000 ms, unless the user already left through a button.
             new Thread() {
                 @Override
                 public void run() {
                     try {
-                        if (finalCount > 0) {
-                            // finalCount*1000 is int arithmetic, so delays above about two million
+                        if (finalDelaySeconds > 0) {
+                            // finalDelaySeconds*1000 is int arithmetic, so delays above about two million
                             // seconds overflow.
-                            Thread.sleep(finalCount * 1000 + 3000);
+                            Thread.sleep(finalDelaySeconds * 1000 + 3000);
                         } else {
                             Thread.sleep(3000);
                         }

@@ -25,7 +25,7 @@ public class contents {
     //7登录
     public static String LOAGINURL = "http://content.service.example/api/login";
     //8推荐文章详情
-    public static String LTUIJIANXIANGQINGURL = "http://content.service.example/api/article/appdetails";
+    public static String TUIJIANXIANGQINGURL = "http://content.service.example/api/article/appdetails";
     //9个人中心
     public static String GERENZHONGXINURL = "http://content.service.example/api/appuser";
     //10退出登录
