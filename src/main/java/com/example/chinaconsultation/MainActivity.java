@@ -35,13 +35,13 @@ public class MainActivity extends BaseActivity {
 
     private FragmentManager manager;
     private ArrayList<Fragment> mFragments;
-    private int mNewsPosition;
+    private int mCurrentPosition;
     /**
      * Static so setTabPos can reach it; it holds the tab bar of the last MainActivity whose
      * initView ran.
      */
     static  XTabLayout mTab;
-    FrameLayout framContainer;
+    FrameLayout frameContainer;
 
     @Override
     protected TestIModel getModel() {
@@ -63,17 +63,12 @@ public class MainActivity extends BaseActivity {
         // Must be set before showFragment and the tab listener use it.
         manager = getSupportFragmentManager();
         mTab = this.findViewById(R.id.tab);
-        framContainer = this.findViewById(R.id.fram_container);
-        View view = getTab(0);
-        mTab.addTab(mTab.newTab().setCustomView(view));
-        View view2 = getTab(1);
-        mTab.addTab(mTab.newTab().setCustomView(view2));
-        View view3 = getTab(2);
-        mTab.addTab(mTab.newTab().setCustomView(view3));
-        View view4 = getTab(3);
-        mTab.addTab(mTab.newTab().setCustomView(view4));
-        View view5 = getTab(4);
-        mTab.addTab(mTab.newTab().setCustomView(view5));
+        frameContainer = this.findViewById(R.id.fram_container);
+        mTab.addTab(mTab.newTab().setCustomView(getTab(0)));
+        mTab.addTab(mTab.newTab().setCustomView(getTab(1)));
+        mTab.addTab(mTab.newTab().setCustomView(getTab(2)));
+        mTab.addTab(mTab.newTab().setCustomView(getTab(3)));
+        mTab.addTab(mTab.newTab().setCustomView(getTab(4)));
         //创建碎片集合
         mFragments = new ArrayList<>();
         //向碎片集合中添加的顺序表示要显示的碎片顺序
@@ -96,7 +91,7 @@ public class MainActivity extends BaseActivity {
                 switchFragment(position);
                 // Recorded after switching so switchFragment can still hide the previously shown
                 // fragment.
-                mNewsPosition = position;
+                mCurrentPosition = position;
             }
 
             @Override
@@ -116,32 +111,32 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    private View getTab(int i) {
+    private View getTab(int position) {
         // Inflated without a parent, so layout params in the tab root are not applied until
         // XTabLayout attaches the view.
-        final View view1 = LayoutInflater.from(this).inflate(R.layout.tab, null);
-        ImageView imageView = view1.findViewById(R.id.tab_img);
-        TextView textView = view1.findViewById(R.id.tab_title);
-        if (i == 0) {
+        final View tabView = LayoutInflater.from(this).inflate(R.layout.tab, null);
+        ImageView imageView = tabView.findViewById(R.id.tab_img);
+        TextView textView = tabView.findViewById(R.id.tab_title);
+        if (position == 0) {
             textView.setText(R.string.home);
             imageView.setImageResource(R.drawable.checkbox_homepage_style);
-        } else if (i == 1) {
+        } else if (position == 1) {
             textView.setText(R.string.libraryclassification);
             imageView.setImageResource(R.drawable.checkbox_two_style);
-        } else if (i == 2) {
+        } else if (position == 2) {
             // The middle tab shows only an enlarged icon; the sizes are in pixels, not dp.
             textView.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.checkbox_three_style);
             imageView.getLayoutParams().height = 120;
             imageView.getLayoutParams().width = 130;
-        } else if (i == 3) {
+        } else if (position == 3) {
             textView.setText(R.string.setting);
             imageView.setImageResource(R.drawable.checkbox_setting_style);
-        } else if (i == 4) {
+        } else if (position == 4) {
             textView.setText(R.string.my);
             imageView.setImageResource(R.drawable.checkbox_tree_style);
         }
-        return view1;
+        return tabView;
     }
 
     private void showFragment() {
@@ -152,7 +147,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows the fragment at position and hides the one at mNewsPosition; when both are the same
+     * Shows the fragment at position and hides the one at mCurrentPosition; when both are the same
      * the hide follows the show, leaving it hidden.
      */
     private void switchFragment(int position) {
@@ -162,7 +157,7 @@ public class MainActivity extends BaseActivity {
             trans.add(R.id.fram_container, presentFragment);
         }
         trans.show(presentFragment);
-        trans.hide(mFragments.get(mNewsPosition));
+        trans.hide(mFragments.get(mCurrentPosition));
         trans.commit();
     }
 

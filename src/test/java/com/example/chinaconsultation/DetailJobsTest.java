@@ -57,8 +57,8 @@ public class DetailJobsTest extends JobTestBase {
         ((TabLayout) f.getView().findViewById(R.id.two_tablayout)).getTabAt(page).select();
         settle();
         frame();
-        View pager = f.getView().findViewById(R.id.two_viewpager);
-        return ((FragmentStatePagerAdapter) ((ViewPager) pager).getAdapter()).getItem(page).getView().findViewById(R.id.tuijian_recycler);
+        ViewPager pager = f.getView().findViewById(R.id.two_viewpager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.tuijian_recycler);
     }
 
     /** Scrolls the list to its end with one drag, then pulls it up there, which loads the next page. */

@@ -51,7 +51,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 1-6: main tabs, home, library, both channel tabs and their column editors. */
+/** Main tabs, home, library, both channel tabs and their column editors. */
 public class ReadingJobsTest extends JobTestBase {
     private static final String ART2 = "社会主义市场经济体制", ART3 = "基本公共服务均等化";
 

@@ -18,9 +18,9 @@ public interface Severs {
 
     @FormUrlEncoded
     @POST
-     Observable<String> postFrsterUrl(@HeaderMap Map<String, Object> headers, @Url String url, @FieldMap Map<String, Object> map);
+     Observable<String> post(@HeaderMap Map<String, Object> headers, @Url String url, @FieldMap Map<String, Object> map);
 
     @GET
-   Observable<String> getFrsterUrl(@Url String url);
+   Observable<String> get(@Url String url);
 
 }

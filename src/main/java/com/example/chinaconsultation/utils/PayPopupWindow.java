@@ -1,6 +1,7 @@
 package com.example.chinaconsultation.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,6 @@ public class PayPopupWindow extends PopupWindow {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         getContentView().findViewById(R.id.pay_popup_pay).setOnClickListener(listener);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

@@ -37,21 +37,21 @@ public class TestIModel implements IModel<Object> {
     }
 
     /**
-     * str[0] is the URL.
+     * params[0] is the URL.
      */
     @Override
-    public void getData(IView iView, int type, Object... str) {
-        deliver(severs().getFrsterUrl((String) str[0]), iView, type);
+    public void getData(IView iView, int type, Object... params) {
+        deliver(severs().get((String) params[0]), iView, type);
     }
 
     /**
-     * str[0] is the URL, str[1] the form map; the saved login token goes along as header "token".
+     * params[0] is the URL, params[1] the form map; the saved login token goes along as header "token".
      */
     @Override
-    public void postData(IView iView, int type, Object... str) {
+    public void postData(IView iView, int type, Object... params) {
         Map<String, Object> headers = new HashMap<>();
         headers.put("token", SharedUtils.getValue(MyApp.getContext(), "zidong", "token", ""));
-        deliver(severs().postFrsterUrl(headers, (String) str[0], (Map<String, Object>) str[1]), iView, type);
+        deliver(severs().post(headers, (String) params[0], (Map<String, Object>) params[1]), iView, type);
     }
 
     private void deliver(Observable<String> call, final IView iView, final int type) {
